@@ -1,0 +1,136 @@
+package com.zenlatix.data;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.zenlatix.R;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.json.JSONArray;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The app's one client of the agency server: each call runs in the background and hands its
+ * result back on the main thread.
+ */
+public final class Api {
+
+    public static final String PREF_SERVER_URL = "server_url";
+    private static final String PREF_CLIENT = "client";
+
+    public interface Callback<T> {
+        void done(T result, Exception error);
+    }
+
+    private Api() {
+    }
+
+    public static String baseUrl(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(PREF_SERVER_URL, context.getString(R.string.server_url));
+    }
+
+    /** Lists a collection, filtered by the given criteria (a Min/Max suffix for ranges). */
+    public static void get(Context context, final String collection, Map<String, String> params,
+                           final Callback<List<Record>> callback) {
+        final StringBuilder url = new StringBuilder(baseUrl(context)).append(collection).append('?');
+        try {
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                url.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
+                        .append(URLEncoder.encode(param.getValue(), "UTF-8")).append('&');
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        call(url.toString(), null, new Callback<String>() {
+            @Override
+            public void done(String body, Exception error) {
+                List<Record> records = null;
+                if (body != null) {
+                    try {
+                        records = Record.list(new JSONArray(body));
+                    } catch (Exception e) {
+                        error = e;
+                    }
+                }
+                callback.done(records, error);
+            }
+        });
+    }
+
+    /** Adds a record to a collection; the server answers with the record it stored. */
+    public static void post(Context context, String collection, Record record, final Callback<Record> callback) {
+        call(baseUrl(context) + collection, record.toString(), new Callback<String>() {
+            @Override
+            public void done(String body, Exception error) {
+                callback.done(body == null ? null : Record.parse(body), error);
+            }
+        });
+    }
+
+    private static void call(final String url, final String body, final Callback<String> callback) {
+        BackgroundExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                String result = null;
+                Exception error = null;
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection.setConnectTimeout(5000);
+                    connection.setReadTimeout(10000);
+                    if (body != null) {
+                        connection.setDoOutput(true);
+                        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                        try (OutputStream out = connection.getOutputStream()) {
+                            out.write(body.getBytes(StandardCharsets.UTF_8));
+                        }
+                    }
+                    int status = connection.getResponseCode();
+                    if (status >= 400) {
+                        throw new IOException("HTTP " + status);
+                    }
+                    try (InputStream in = connection.getInputStream()) {
+                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            bytes.write(buffer, 0, n);
+                        }
+                        result = bytes.toString("UTF-8");
+                    }
+                } catch (Exception e) {
+                    error = e;
+                }
+                final String finalResult = result;
+                final Exception finalError = error;
+                UiThreadExecutor.runTask("", new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.done(finalResult, finalError);
+                    }
+                }, 0);
+            }
+        });
+    }
+
+    /** The logged-in client, or null. */
+    public static Record client(Context context) {
+        String json = PreferenceManager.getDefaultSharedPreferences(context).getString(PREF_CLIENT, null);
+        return json == null ? null : Record.parse(json);
+    }
+
+    public static void setClient(Context context, Record client) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(PREF_CLIENT, client == null ? null : client.toString()).apply();
+    }
+}

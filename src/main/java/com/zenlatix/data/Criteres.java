@@ -1,5 +1,10 @@
 package com.zenlatix.data;
 
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.zenlatix.BuildConfig;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -41,5 +46,10 @@ public final class Criteres {
         } else {
             params.put(key, value);
         }
+    }
+
+    /** The one place that chooses the LBP (investment) variant: a setting whose default follows the flavor. */
+    public static boolean lbp(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("lbp", "labonnepierre".equals(BuildConfig.FLAVOR));
     }
 }

@@ -1,172 +1,449 @@
 package com.zenlatix.ihm;
 
-import android.annotation.SuppressLint;
-import android.app.Activity;
-import android.app.Fragment;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
-import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+
 import com.zenlatix.R;
+import com.zenlatix.data.Api;
+import com.zenlatix.data.Criteres;
+import com.zenlatix.data.Record;
+import com.zenlatix.ihm.agence.ListeAgenceFragment_;
 import com.zenlatix.ihm.biens.AssetLightView;
+import com.zenlatix.ihm.biens.AssetLightView_;
+import com.zenlatix.ihm.contact.ContactFragment;
+import com.zenlatix.ihm.contact.ContactFragment_;
+import com.zenlatix.ihm.criteres.CriteresFragmentLBP_;
+import com.zenlatix.ihm.criteres.CriteresFragment_;
+import com.zenlatix.ihm.detail.AssetDetailFragment_;
+import com.zenlatix.ihm.extranet.accueil.AccueilActivity_;
+import com.zenlatix.ihm.login.CompteFragment_;
 import com.zenlatix.widget.AssetDetailFooterView;
 import com.zenlatix.widget.AssetDetailHeaderView;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.OptionsItem;
+import org.androidannotations.annotations.OptionsMenu;
+import org.androidannotations.annotations.OptionsMenuItem;
+import org.androidannotations.annotations.ViewById;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+@EActivity(R.layout.activity_main)
+@OptionsMenu(R.menu.main)
 public class MainActivity extends AppCompatActivity {
 
+    @ViewById
     AssetLightView assetDetailFrame;
+    @ViewById
     CoordinatorLayout coordinatorLayout;
+    @ViewById
     CoordinatorLayout rightCoordinatorLayout;
+    @ViewById
     Toolbar toolbar;
+    @ViewById
     Toolbar rightToolbar;
+    @ViewById
     Toolbar transparentToolbar;
+    @ViewById(R.id.drawer_layout)
     DrawerLayout drawer;
+    @ViewById
     NavigationView navViewInternal;
+    @ViewById
     NavigationView navViewLogout;
+    @ViewById
     FrameLayout container;
+    @ViewById
     LinearLayout fabLayout;
+    @ViewById
     FloatingActionButton fabLocation;
+    @ViewById
     FloatingActionButton fabNotes;
+    @ViewById
     FloatingActionButton fabShare;
+    @ViewById
     FloatingActionButton fab360;
+    @ViewById
     Button btnListe;
+    @ViewById
     Button btnRealiteAugmentee;
+    @ViewById
     Button btnEnregistrer;
+    @ViewById
     Button transparentButtonMap;
+    @ViewById
     Button transparentButtonBar;
+    @ViewById
     AppBarLayout rightAppBarLayout;
+    @ViewById
     CollapsingToolbarLayout rightCollapsingToolbarLayout;
+    @ViewById
     AssetDetailHeaderView assetDetailHeaderView;
+    @ViewById
     AssetDetailFooterView assetDetailFooterView;
+    @ViewById
     FrameLayout btnCriteres;
+    @ViewById
     FrameLayout floatingButtonCriteres;
+    @ViewById
     FrameLayout floatingButtonMenuOu;
+    @ViewById
     RelativeLayout popupCriteresLBP;
+    @ViewById
     RelativeLayout popupCriteres;
+    @ViewById
     LinearLayout assetDetailContainer;
+    @ViewById
     ImageButton btnStar;
+    @ViewById
     FrameLayout whiteFilter;
+
+    @OptionsMenuItem(R.id.action_search)
     MenuItem searchItem;
+    @OptionsMenuItem(R.id.map_menu)
     MenuItem mapMenu;
+    @OptionsMenuItem(R.id.sortMenu)
     MenuItem sortMenu;
+    @OptionsMenuItem(R.id.action_satelliteType)
     MenuItem vueSatellite;
+    @OptionsMenuItem(R.id.action_normalType)
     MenuItem vueNormal;
 
+    /** The properties shown, in the order of the sort in use. */
+    List<Record> assets = new ArrayList<>();
+    /** The property whose card or detail is shown. */
+    Record selectedAsset;
+    Comparator<Record> sort;
+    int sortId;
+    boolean lbp;
+
     void init() {
+        lbp = Criteres.lbp(this);
     }
 
+    @AfterViews
     void initViews() {
+        setSupportActionBar(toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
+        NavigationView.OnNavigationItemSelectedListener listener = new NavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(MenuItem item) {
+                return onDrawerItem(item.getItemId());
+            }
+        };
+        navViewInternal.setNavigationItemSelectedListener(listener);
+        navViewLogout.setNavigationItemSelectedListener(listener);
+        search();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        customizeDrawer();
+    }
+
+    /** Shows on the criteria button whether criteria are set. */
     void setCriteriaButton() {
+        TextView label = (TextView) btnCriteres.getChildAt(0);
+        label.setText(Criteres.params.isEmpty() ? R.string.criteres_aucun : R.string.criteres_actifs);
+        label.setSelected(!Criteres.params.isEmpty());
     }
 
     void customizeDrawer() {
+        boolean loggedIn = Api.client(this) != null;
+        navViewInternal.getMenu().findItem(R.id.nav_compte).setTitle(loggedIn ? R.string.nav_espace_client : R.string.nav_compte);
+        navViewLogout.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
     }
 
+    boolean onDrawerItem(int id) {
+        drawer.closeDrawer(GravityCompat.START);
+        if (id == R.id.nav_resultats) {
+            getSupportFragmentManager().popBackStack(null, 1);
+        } else if (id == R.id.nav_agences) {
+            showScreen(ListeAgenceFragment_.builder().build());
+        } else if (id == R.id.nav_contact) {
+            showScreen(ContactFragment_.builder().contextContact(ContactFragment.ContextContact.GENERAL).build());
+        } else if (id == R.id.nav_compte) {
+            if (Api.client(this) == null) {
+                showScreen(CompteFragment_.builder().build());
+            } else {
+                AccueilActivity_.intent(this).start();
+            }
+        } else if (id == R.id.nav_logout) {
+            Api.setClient(this, null);
+            customizeDrawer();
+        }
+        return true;
+    }
+
+    /** Shows a screen (agencies, contact, account...) over the results, back returning to them. */
+    public void showScreen(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.screen, fragment).addToBackStack(null).commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else if (popupCriteres.getVisibility() == View.VISIBLE || popupCriteresLBP.getVisibility() == View.VISIBLE) {
+            closeCriteres(false);
+        } else if (getSupportFragmentManager().getBackStackEntryCount() == 0 && assetDetailContainer.getVisibility() == View.VISIBLE) {
+            assetDetailContainer.setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Click
     void btnCriteres() {
+        RelativeLayout popup = lbp ? popupCriteresLBP : popupCriteres;
+        if (popup.getVisibility() == View.VISIBLE) {
+            closeCriteres(false);
+            return;
+        }
+        if (getSupportFragmentManager().findFragmentById(popup.getId()) == null) {
+            getSupportFragmentManager().beginTransaction().add(popup.getId(),
+                    lbp ? CriteresFragmentLBP_.builder().build() : CriteresFragment_.builder().build()).commitNow();
+        }
+        popup.setVisibility(View.VISIBLE);
+        whiteFilter.setVisibility(View.VISIBLE);
     }
 
+    @Click
     void floatingButtonCriteres() {
+        btnCriteres();
     }
 
+    /** Closes the criteria popup, and searches again when asked to. */
+    public void closeCriteres(boolean rechercher) {
+        popupCriteres.setVisibility(View.GONE);
+        popupCriteresLBP.setVisibility(View.GONE);
+        whiteFilter.setVisibility(View.GONE);
+        setCriteriaButton();
+        if (rechercher) {
+            search();
+        }
+    }
+
+    /** Lists the agency's properties that match the criteria. */
+    public void search() {
+        final TextView message = (TextView) findViewById(R.id.emptyText);
+        message.setText(R.string.chargement);
+        message.setVisibility(View.VISIBLE);
+        Api.get(this, "biens", Criteres.params, new Api.Callback<List<Record>>() {
+            @Override
+            public void done(List<Record> result, Exception error) {
+                assets = result == null ? new ArrayList<Record>() : result;
+                message.setText(error != null ? R.string.erreur_serveur : R.string.aucun_resultat);
+                showAssets();
+            }
+        });
+    }
+
+    /** Shows the results as rows, in the order of the sort in use. */
+    void showAssets() {
+        if (sort != null) {
+            Collections.sort(assets, sort);
+        }
+        LinearLayout list = (LinearLayout) findViewById(R.id.list);
+        list.removeAllViews();
+        for (final Record asset : assets) {
+            AssetLightView row = AssetLightView_.build(this);
+            row.bind(asset);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showAsset(asset);
+                }
+            });
+            list.addView(row);
+        }
+        findViewById(R.id.emptyText).setVisibility(assets.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Opens a property's detail. */
+    public void showAsset(Record asset) {
+        selectedAsset = asset;
+        assetDetailContainer.setVisibility(View.VISIBLE);
+        getSupportFragmentManager().beginTransaction().replace(R.id.detailFragment, AssetDetailFragment_.builder().build()).commitNow();
+    }
+
+    public Record getSelectedAsset() {
+        return selectedAsset;
+    }
+
+    /** Makes every star of the property show whether it is a favourite. */
+    void refreshStars() {
+        LinearLayout list = (LinearLayout) findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ((AssetLightView) list.getChildAt(i)).displayAsset();
+        }
+        assetDetailFrame.displayAsset();
+    }
+
+    @Click
     void floatingButtonMenuOu() {
     }
 
+    @Click(R.id.btnRealiteAugmentee)
     void clickBtnRealiteAugmentee() {
     }
 
+    @Click(R.id.btnListe)
     void clickBtnListe() {
     }
 
+    @Click(R.id.btnEnregistrer)
     void clickBtnEnregistrer() {
     }
 
-    void onFabLocationClick(View a0) {
+    @Click(R.id.fabLocation)
+    void onFabLocationClick(View view) {
     }
 
-    void onFabNotesClick(View a0) {
+    @Click(R.id.fabNotes)
+    void onFabNotesClick(View view) {
     }
 
-    void onFabShareClick(View a0) {
+    @Click(R.id.fabShare)
+    void onFabShareClick(View view) {
     }
 
-    void onFab360Click(View a0) {
+    @Click(R.id.fab360)
+    void onFab360Click(View view) {
     }
 
+    @Click(R.id.btnStar)
     void clickSelectedAssetStar() {
+        AssetLightView.toggleFavori(this, assetDetailFrame.asset);
+        refreshStars();
     }
 
+    @OptionsItem(R.id.action_satelliteType)
     void satteliteTypeSelected() {
     }
 
+    @OptionsItem(R.id.action_normalType)
     void normalTypeSelected() {
     }
 
+    @OptionsItem(R.id.action_3dType)
     void tiltMapSelected() {
     }
 
+    @OptionsItem(R.id.action_displayPOI)
     void displayPOISelected() {
     }
 
+    void sortBy(int id, final String key, final int order) {
+        sortId = id;
+        sort = new Comparator<Record>() {
+            @Override
+            public int compare(Record a, Record b) {
+                return order * ("date".equals(key) ? a.str(key).compareTo(b.str(key)) : Double.compare(a.num(key), b.num(key)));
+            }
+        };
+        if (sortMenu != null) {
+            sortMenu.getSubMenu().findItem(id).setChecked(true);
+        }
+        showAssets();
+    }
+
+    @OptionsItem(R.id.sortDate)
     void sortDateSelected() {
+        sortBy(R.id.sortDate, "date", -1);
     }
 
+    @OptionsItem(R.id.sortPriceAsc)
     void sortPriceAscSelected() {
+        sortBy(R.id.sortPriceAsc, "prix", 1);
     }
 
+    @OptionsItem(R.id.sortPriceDesc)
     void sortPriceDescSelected() {
+        sortBy(R.id.sortPriceDesc, "prix", -1);
     }
 
+    @OptionsItem(R.id.sortSurfaceAsc)
     void sortSurfaceAscSelected() {
+        sortBy(R.id.sortSurfaceAsc, "surface", 1);
     }
 
+    @OptionsItem(R.id.sortSurfaceDesc)
     void sortSurfaceDescSelected() {
+        sortBy(R.id.sortSurfaceDesc, "surface", -1);
     }
 
+    @OptionsItem(R.id.sortRentabiliteAsc)
     void sortRentabiliteAscSelected() {
+        sortBy(R.id.sortRentabiliteAsc, "rentabilite", 1);
     }
 
+    @OptionsItem(R.id.sortRentabiliteDesc)
     void sortRentabiliteDescSelected() {
+        sortBy(R.id.sortRentabiliteDesc, "rentabilite", -1);
     }
 
+    @OptionsItem(R.id.action_search)
     void searchSelected() {
     }
 
-    void pickPhoto(int a0, Intent a1) {
+    @OnActivityResult(1046)
+    void pickPhoto(int resultCode, Intent data) {
     }
 
-    void reviewImageGallery(int a0, Intent a1) {
+    @OnActivityResult(4)
+    void reviewImageGallery(int resultCode, Intent data) {
     }
 
-    void writeReview(int a0, Intent a1) {
+    @OnActivityResult(3)
+    void writeReview(int resultCode, Intent data) {
     }
 
-    void takePhoto(int a0, Intent a1) {
+    @OnActivityResult(2000)
+    void takePhoto(int resultCode, Intent data) {
     }
 
-    void criteresActivityResult(int a0) {
+    /** Request 42: a criteria sub-screen (advanced criteria, budget) ended. */
+    @OnActivityResult(42)
+    void criteresActivityResult(int resultCode) {
+        if (resultCode == RESULT_OK) {
+            RelativeLayout popup = lbp ? popupCriteresLBP : popupCriteres;
+            Fragment criteres = getSupportFragmentManager().findFragmentById(popup.getId());
+            if (criteres != null) {
+                getSupportFragmentManager().beginTransaction().detach(criteres).attach(criteres).commitNow();
+            }
+            setCriteriaButton();
+            search();
+        }
     }
 
-    void placeAutoComplete(int a0, Intent a1) {
+    @OnActivityResult(1)
+    void placeAutoComplete(int resultCode, Intent data) {
     }
-
 }

@@ -1,43 +1,153 @@
 package com.zenlatix.ihm.biens;
 
 import android.content.Context;
-import android.content.Intent;
+import android.content.SharedPreferences;
 import android.util.AttributeSet;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import com.zenlatix.R;
+import com.zenlatix.data.Record;
 import com.zenlatix.widget.LandscapeImageView;
 import com.zenlatix.widget.SquareImageView;
 
+import org.androidannotations.annotations.EViewGroup;
+import org.androidannotations.annotations.ViewById;
+
+import java.text.NumberFormat;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * A property's row in the results, and its card over the map.
+ */
+@EViewGroup(R.layout.bien_list_item)
 public class AssetLightView extends FrameLayout {
 
+    private static final String FAVORIS = "favoris";
+
+    @ViewById
     LandscapeImageView imageView;
+    @ViewById
     TextView tvCpVille;
+    @ViewById
     TextView tvTypeBien;
+    @ViewById
     TextView tvPrix;
+    @ViewById
     TextView tvNbPiece;
+    @ViewById
     TextView tvSurface;
+    @ViewById
     TextView tvBandeauExclusivite;
+    @ViewById
     TextView tvBandeauCoupDeCoeur;
+    @ViewById
     TextView tvBandeauNouveaute;
+    @ViewById
     TextView tvBandeauPrestige;
+    @ViewById
     TextView tvBandeauNeuf;
+    @ViewById
     TextView tvBandeauVendu;
+    @ViewById
     ImageButton btnStar;
+    @ViewById
     FrameLayout whiteFilter;
+    @ViewById
     ImageView assetWatermark;
+    @ViewById
     SquareImageView ivMultipleAgence;
+    @ViewById
     SquareImageView ivLogoAgence;
 
-    public AssetLightView(android.content.Context context) { super(context); }
-    public AssetLightView(android.content.Context context, android.util.AttributeSet attrs) { super(context, attrs); }
-    public AssetLightView(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
+    public Record asset;
 
-    void displayAsset() {
+    public AssetLightView(Context context) {
+        super(context);
     }
 
+    public AssetLightView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AssetLightView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void bind(Record asset) {
+        this.asset = asset;
+        displayAsset();
+    }
+
+    public void displayAsset() {
+        if (asset == null) {
+            return;
+        }
+        Context context = getContext();
+        tvCpVille.setText(context.getString(R.string.cp_ville, asset.str("cp"), asset.str("ville")));
+        tvTypeBien.setText(typeLabel(context, asset.str("type")));
+        tvPrix.setText(prix(context, asset));
+        tvNbPiece.setText(context.getString(R.string.pieces, asset.integer("pieces")));
+        tvSurface.setText(context.getString(R.string.surface, format(asset.num("surface"))));
+        show(tvBandeauExclusivite, asset.bool("exclusivite"));
+        show(tvBandeauCoupDeCoeur, asset.bool("coupDeCoeur"));
+        show(tvBandeauNouveaute, asset.bool("nouveaute"));
+        show(tvBandeauPrestige, asset.bool("prestige"));
+        show(tvBandeauNeuf, asset.bool("neuf"));
+        show(tvBandeauVendu, asset.bool("vendu"));
+        show(whiteFilter, asset.bool("vendu"));
+        show(assetWatermark, asset.bool("vendu"));
+        show(ivMultipleAgence, asset.strings("agences").size() > 1);
+        btnStar.setSelected(isFavori(context, asset));
+        btnStar.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toggleFavori(getContext(), asset);
+                btnStar.setSelected(isFavori(getContext(), asset));
+            }
+        });
+    }
+
+    private static void show(View view, boolean visible) {
+        view.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public static String format(double number) {
+        return NumberFormat.getNumberInstance(Locale.FRANCE).format(number);
+    }
+
+    public static String prix(Context context, Record asset) {
+        return context.getString("location".equals(asset.str("transaction")) ? R.string.loyer_mois : R.string.prix,
+                format(asset.num("prix")));
+    }
+
+    public static String typeLabel(Context context, String type) {
+        int id = context.getResources().getIdentifier("type_" + type, "string", context.getPackageName());
+        return id == 0 ? type : context.getString(id);
+    }
+
+    private static SharedPreferences favoris(Context context) {
+        return context.getSharedPreferences(FAVORIS, Context.MODE_PRIVATE);
+    }
+
+    public static boolean isFavori(Context context, Record asset) {
+        return asset != null && favoris(context).getStringSet(FAVORIS, new HashSet<String>()).contains(asset.str("id"));
+    }
+
+    /** Marks or unmarks the property as a favourite; the mark lasts across app starts. */
+    public static void toggleFavori(Context context, Record asset) {
+        if (asset == null) {
+            return;
+        }
+        Set<String> ids = new HashSet<>(favoris(context).getStringSet(FAVORIS, new HashSet<String>()));
+        if (!ids.remove(asset.str("id"))) {
+            ids.add(asset.str("id"));
+        }
+        favoris(context).edit().putStringSet(FAVORIS, ids).apply();
+    }
 }

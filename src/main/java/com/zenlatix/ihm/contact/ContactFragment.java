@@ -49,6 +49,6 @@ public class ContactFragment extends Fragment {
     void sendSelected() {
     }
 
-    public enum ContextContact { GENERAL }
+    public enum ContextContact { GENERAL, BIEN, AGENCE, VENDEUR, CLIENT, FINANCEMENT }
 
 }

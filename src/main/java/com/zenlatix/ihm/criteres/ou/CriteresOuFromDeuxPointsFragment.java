@@ -32,4 +32,8 @@ public class CriteresOuFromDeuxPointsFragment extends Fragment {
     void initViews() {
     }
 
+    /** The travel time to the property from each place of the "où" criterion, one line each. */
+    public static java.util.List<String> tempsTrajets(android.content.Context context, com.zenlatix.data.Record asset) {
+        return new java.util.ArrayList<>();
+    }
 }

@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** Shows on the criteria button whether criteria are set. */
     void setCriteriaButton() {
-        TextView label = (TextView) btnCriteres.getChildAt(0);
+        TextView label = (TextView) findViewById(R.id.btnCriteresLabel);
         label.setText(Criteres.params.isEmpty() ? R.string.criteres_aucun : R.string.criteres_actifs);
         label.setSelected(!Criteres.params.isEmpty());
     }

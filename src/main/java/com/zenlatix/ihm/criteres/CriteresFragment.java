@@ -1,13 +1,10 @@
 package com.zenlatix.ihm.criteres;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,59 +12,177 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
+
 import com.zenlatix.R;
+import com.zenlatix.data.Criteres;
+import com.zenlatix.ihm.MainActivity;
 import com.zenlatix.ihm.utils.ZenlatixRangeBar;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
+
+/** The criteria popup: the views show the criteria, and set them on "Rechercher" only. */
+@EFragment(R.layout.criteres_fragment)
 public class CriteresFragment extends Fragment {
 
-    RelativeLayout headerType;
-    RelativeLayout headerSurface;
-    RelativeLayout headerNbPieces;
-    RelativeLayout ouButton;
-    RelativeLayout budgetButton;
-    RelativeLayout criteresAvancesButton;
-    LinearLayout type_layout;
-    LinearLayout budget_layout;
-    LinearLayout surface_layout;
-    LinearLayout nbpieces_layout;
-    LinearLayout uniquement_layout;
-    LinearLayout rechercherButton;
-    LinearLayout annulerButton;
-    RadioGroup location_layout;
-    ToggleButton acheterToggle;
-    ToggleButton louerToggle;
-    GridLayout checkboxesTypes;
-    GridLayout checkboxesPieces;
-    CheckBox maisonCheckbox;
-    CheckBox garageCheckbox;
-    CheckBox bureauCheckbox;
-    CheckBox appartementCheckbox;
-    CheckBox terrainCheckbox;
-    CheckBox commerceCheckbox;
-    CheckBox immeubleCheckbox;
-    CheckBox exclusifCheckbox;
-    CheckBox neufCheckbox;
-    CheckBox prestigeCheckbox;
-    CheckBox entrepotCheckbox;
-    CheckBox piece1Checkbox;
-    CheckBox piece2Checkbox;
-    CheckBox piece3Checkbox;
-    CheckBox piece4Checkbox;
-    CheckBox piece5Checkbox;
-    TextView typeTitle;
-    TextView surfaceTitle;
-    TextView surfaceMinMax;
-    TextView nbpiecesTitle;
-    TextView budgetTitle;
-    TextView budgetMinMax;
-    ImageView btnDeleteOuCriteria;
-    ImageView btnDeleteBudgetCriteria;
-    ImageView btnDeleteCriteresAvancesCriteria;
-    ImageView btnDeleteAllCriteria;
-    ZenlatixRangeBar rangebarSurface;
-    ZenlatixRangeBar rangebarBudget;
+    @ViewById RelativeLayout headerType;
+    @ViewById RelativeLayout headerSurface;
+    @ViewById RelativeLayout headerNbPieces;
+    @ViewById RelativeLayout ouButton;
+    @ViewById RelativeLayout budgetButton;
+    @ViewById RelativeLayout criteresAvancesButton;
+    @ViewById LinearLayout type_layout;
+    @ViewById LinearLayout budget_layout;
+    @ViewById LinearLayout surface_layout;
+    @ViewById LinearLayout nbpieces_layout;
+    @ViewById LinearLayout uniquement_layout;
+    @ViewById LinearLayout rechercherButton;
+    @ViewById LinearLayout annulerButton;
+    @ViewById RadioGroup location_layout;
+    @ViewById ToggleButton acheterToggle;
+    @ViewById ToggleButton louerToggle;
+    @ViewById GridLayout checkboxesTypes;
+    @ViewById GridLayout checkboxesPieces;
+    @ViewById CheckBox maisonCheckbox;
+    @ViewById CheckBox garageCheckbox;
+    @ViewById CheckBox bureauCheckbox;
+    @ViewById CheckBox appartementCheckbox;
+    @ViewById CheckBox terrainCheckbox;
+    @ViewById CheckBox commerceCheckbox;
+    @ViewById CheckBox immeubleCheckbox;
+    @ViewById CheckBox exclusifCheckbox;
+    @ViewById CheckBox neufCheckbox;
+    @ViewById CheckBox prestigeCheckbox;
+    @ViewById CheckBox entrepotCheckbox;
+    @ViewById CheckBox piece1Checkbox;
+    @ViewById CheckBox piece2Checkbox;
+    @ViewById CheckBox piece3Checkbox;
+    @ViewById CheckBox piece4Checkbox;
+    @ViewById CheckBox piece5Checkbox;
+    @ViewById TextView typeTitle;
+    @ViewById(R.id.surface_title) TextView surfaceTitle;
+    @ViewById TextView surfaceMinMax;
+    @ViewById TextView nbpiecesTitle;
+    @ViewById TextView budgetTitle;
+    @ViewById TextView budgetMinMax;
+    @ViewById ImageView btnDeleteOuCriteria;
+    @ViewById ImageView btnDeleteBudgetCriteria;
+    @ViewById ImageView btnDeleteCriteresAvancesCriteria;
+    @ViewById ImageView btnDeleteAllCriteria;
+    @ViewById ZenlatixRangeBar rangebarSurface;
+    @ViewById(R.id.rangebar_budget) ZenlatixRangeBar rangebarBudget;
 
+    @AfterViews
     void init() {
+        plage(rangebarSurface, surfaceMinMax, R.string.criteres_surface_min_max, 500, 5);
+        plage(rangebarBudget, budgetMinMax, R.string.criteres_prix_min_max, 1000000, 10000);
+        CompoundButton.OnCheckedChangeListener transaction = (button, checked) -> {
+            if (checked) {
+                (button == acheterToggle ? louerToggle : acheterToggle).setChecked(false);
+            }
+            // A rent is a monthly price.
+            int max = louerToggle.isChecked() ? 5000 : 1000000;
+            if (rangebarBudget.max != max) {
+                rangebarBudget.setRange(0, max, max / 100);
+            }
+        };
+        acheterToggle.setOnCheckedChangeListener(transaction);
+        louerToggle.setOnCheckedChangeListener(transaction);
+        headerType.setOnClickListener(v -> plier(type_layout));
+        headerSurface.setOnClickListener(v -> plier(surface_layout));
+        headerNbPieces.setOnClickListener(v -> plier(nbpieces_layout));
+        ouButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.OU, 0));
+        budgetButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.BUDGET, 0));
+        criteresAvancesButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.AVANCES, 0));
+        btnDeleteOuCriteria.setOnClickListener(v -> effacer(Criteres.OU));
+        btnDeleteBudgetCriteria.setOnClickListener(v -> effacer(Criteres.BUDGET));
+        btnDeleteCriteresAvancesCriteria.setOnClickListener(v -> effacer(Criteres.AVANCES));
+        btnDeleteAllCriteria.setOnClickListener(v -> {
+            Criteres.params.clear();
+            show();
+        });
+        rechercherButton.setOnClickListener(v -> {
+            bind(getView(), true);
+            ((MainActivity) getActivity()).closeCriteres(true);
+        });
+        annulerButton.setOnClickListener(v -> {
+            show();
+            ((MainActivity) getActivity()).closeCriteres(false);
+        });
+        show();
     }
 
+    void effacer(String... keys) {
+        Criteres.clear(keys);
+        show();
+    }
+
+    void show() {
+        bind(getView(), false);
+        visible(btnDeleteOuCriteria, Criteres.OU);
+        visible(btnDeleteBudgetCriteria, Criteres.BUDGET);
+        visible(btnDeleteCriteresAvancesCriteria, Criteres.AVANCES);
+    }
+
+    static void visible(View view, String... keys) {
+        view.setVisibility(Criteres.has(keys) ? View.VISIBLE : View.GONE);
+    }
+
+    public static void plier(View section) {
+        section.setVisibility(section.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    /** Sets a range bar over 0..max, its text showing the chosen range. */
+    public static void plage(ZenlatixRangeBar bar, TextView text, int format, int max, int step) {
+        bar.setListener((low, high) -> text.setText(text.getContext().getString(format, low, high)));
+        bar.setRange(0, max, step);
+    }
+
+    /**
+     * Shows the criteria in the views under view, or writes them from the views. A view holding a criterion carries
+     * its key as tag: a range bar (key + Min and Max, set only off the bar's ends), a checkbox ("true") or a group of
+     * checkboxes whose tags are the codes of the key's comma list.
+     */
+    public static void bind(View view, boolean write) {
+        String key = (String) view.getTag();
+        String value = Criteres.params.get(key);
+        if (view instanceof ZenlatixRangeBar) {
+            ZenlatixRangeBar bar = (ZenlatixRangeBar) view;
+            if (write) {
+                Criteres.set(key + "Min", bar.getLow() > bar.min ? "" + bar.getLow() : null);
+                Criteres.set(key + "Max", bar.getHigh() < bar.max ? "" + bar.getHigh() : null);
+            } else {
+                bar.setThumbs(borne(key + "Min", bar.min), borne(key + "Max", bar.max));
+            }
+        } else if (view instanceof CompoundButton) {
+            CompoundButton box = (CompoundButton) view;
+            if (write) {
+                Criteres.set(key, box.isChecked() ? "true" : null);
+            } else {
+                box.setChecked(value != null);
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            StringBuilder codes = new StringBuilder();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (key == null) {
+                    bind(child, write);
+                } else if (!write) {
+                    ((CompoundButton) child).setChecked(("," + value + ",").contains("," + child.getTag() + ","));
+                } else if (((CompoundButton) child).isChecked()) {
+                    codes.append(',').append(child.getTag());
+                }
+            }
+            if (key != null && write) {
+                Criteres.set(key, codes.length() > 0 ? codes.substring(1) : null);
+            }
+        }
+    }
+
+    static int borne(String key, int fallback) {
+        String value = Criteres.params.get(key);
+        return value == null ? fallback : (int) Double.parseDouble(value);
+    }
 }

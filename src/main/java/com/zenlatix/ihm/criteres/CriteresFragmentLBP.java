@@ -1,42 +1,149 @@
 package com.zenlatix.ihm.criteres;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
-import com.zenlatix.R;
 
+import com.zenlatix.R;
+import com.zenlatix.data.Criteres;
+import com.zenlatix.ihm.MainActivity;
+import com.zenlatix.ihm.criteres.avances.CriteresAvancesFragmentLBP;
+import com.zenlatix.ihm.criteres.budget.CriteresBudgetFragment;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
+
+/** The investment criteria popup: the budget (prixMax) follows from down payment, monthly payment and duration. */
+@EFragment(R.layout.criteres_fragment_labonnepierre)
 public class CriteresFragmentLBP extends Fragment {
 
-    RelativeLayout ouButton;
-    RelativeLayout criteresAvancesButton;
-    LinearLayout rechercherButton;
-    LinearLayout annulerButton;
-    TextView apportTitle;
-    TextView mensualiteTitle;
-    TextView dureeTitle;
-    TextView tvApport;
-    TextView tvMensualite;
-    TextView tvDuree;
-    TextView tvIncludeRents;
-    ImageView btnDeleteOuCriteria;
-    ImageView btnDeleteCriteresAvancesCriteria;
-    ImageView btnDeleteAllCriteria;
-    SeekBar seekbarApport;
-    SeekBar seekbarMensualite;
-    SeekBar seekbarDuree;
-    Switch includeRentsSwitch;
+    @ViewById RelativeLayout ouButton;
+    @ViewById RelativeLayout criteresAvancesButton;
+    @ViewById LinearLayout rechercherButton;
+    @ViewById LinearLayout annulerButton;
+    @ViewById TextView apportTitle;
+    @ViewById TextView mensualiteTitle;
+    @ViewById TextView dureeTitle;
+    @ViewById TextView tvApport;
+    @ViewById TextView tvMensualite;
+    @ViewById TextView tvDuree;
+    @ViewById TextView tvIncludeRents;
+    @ViewById ImageView btnDeleteOuCriteria;
+    @ViewById ImageView btnDeleteCriteresAvancesCriteria;
+    @ViewById ImageView btnDeleteAllCriteria;
+    @ViewById SeekBar seekbarApport;
+    @ViewById SeekBar seekbarMensualite;
+    @ViewById SeekBar seekbarDuree;
+    @ViewById Switch includeRentsSwitch;
+    TextView tvBudget;
 
+    /** The seekbars' positions and the switch of the budget in use. */
+    int apport;
+    int mensualite;
+    int duree = 15;
+    boolean loyers;
+
+    @AfterViews
     void init() {
+        tvBudget = (TextView) getView().findViewById(R.id.tvBudget);
+        SeekBar.OnSeekBarChangeListener listener = new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                afficher();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        };
+        seekbarApport.setOnSeekBarChangeListener(listener);
+        seekbarMensualite.setOnSeekBarChangeListener(listener);
+        seekbarDuree.setOnSeekBarChangeListener(listener);
+        includeRentsSwitch.setOnCheckedChangeListener((button, checked) -> afficher());
+        ouButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.OU, 0));
+        criteresAvancesButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.AVANCES_LBP, 0));
+        btnDeleteOuCriteria.setOnClickListener(v -> effacer(Criteres.OU));
+        btnDeleteCriteresAvancesCriteria.setOnClickListener(v -> effacer(CriteresAvancesFragmentLBP.CLES));
+        btnDeleteAllCriteria.setOnClickListener(v -> {
+            Criteres.params.clear();
+            apport = mensualite = 0;
+            show();
+        });
+        rechercherButton.setOnClickListener(v -> {
+            apport = seekbarApport.getProgress();
+            mensualite = seekbarMensualite.getProgress();
+            duree = seekbarDuree.getProgress();
+            loyers = includeRentsSwitch.isChecked();
+            long budget = budget();
+            Criteres.set("prixMax", budget > 0 ? "" + budget : null);
+            ((MainActivity) getActivity()).closeCriteres(true);
+        });
+        annulerButton.setOnClickListener(v -> {
+            show();
+            ((MainActivity) getActivity()).closeCriteres(false);
+        });
+        show();
     }
 
+    void effacer(String... keys) {
+        Criteres.clear(keys);
+        show();
+    }
+
+    void show() {
+        seekbarApport.setProgress(apport);
+        seekbarMensualite.setProgress(mensualite);
+        seekbarDuree.setProgress(duree);
+        includeRentsSwitch.setChecked(loyers);
+        afficher();
+        CriteresFragment.visible(btnDeleteOuCriteria, Criteres.OU);
+        CriteresFragment.visible(btnDeleteCriteresAvancesCriteria, CriteresAvancesFragmentLBP.CLES);
+    }
+
+    void afficher() {
+        tvApport.setText(getString(R.string.criteres_euros, apport()));
+        tvMensualite.setText(getString(R.string.criteres_euros_mois, mensualite()));
+        tvDuree.setText(getString(R.string.criteres_ans, duree()));
+        long budget = budget();
+        tvBudget.setText(budget > 0 ? getString(R.string.criteres_budget_lbp, budget) : getString(R.string.criteres_sans_limite));
+    }
+
+    int apport() {
+        return seekbarApport.getProgress() * 5000;
+    }
+
+    int mensualite() {
+        return seekbarMensualite.getProgress() * 50;
+    }
+
+    int duree() {
+        return seekbarDuree.getProgress() + 5;
+    }
+
+    /**
+     * The price the seekbars can pay, by the budget screen's computation; 0 for no limit. With rents, every property
+     * is taken to yield rentabiliteMin (else a default yield): its rent, prix * rendement / 1200 a month, adds to the
+     * monthly payment, so prix = financable(apport, mensualite) + prix * rendement / 1200 * financable(0, 1).
+     */
+    long budget() {
+        double taux = Double.parseDouble(getString(R.string.criteres_taux));
+        double budget = CriteresBudgetFragment.prixFinancable(apport(), mensualite(), taux, duree());
+        if (includeRentsSwitch.isChecked()) {
+            double rendement = Double.parseDouble(Criteres.has("rentabiliteMin") ? Criteres.params.get("rentabiliteMin")
+                    : getString(R.string.criteres_rendement));
+            double reste = 1 - rendement / 1200 * CriteresBudgetFragment.prixFinancable(0, 1, taux, duree());
+            budget = reste > 0 ? budget / reste : 0;
+        }
+        return (long) budget;
+    }
 }

@@ -1,59 +1,79 @@
 package com.zenlatix.ihm.criteres.avances;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.GridLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import com.zenlatix.R;
+import com.zenlatix.ihm.criteres.CriteresActivity;
 import com.zenlatix.ihm.utils.ZenlatixRangeBar;
 
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
+
+import static com.zenlatix.ihm.criteres.CriteresFragment.bind;
+import static com.zenlatix.ihm.criteres.CriteresFragment.plage;
+import static com.zenlatix.ihm.criteres.CriteresFragment.plier;
+
+/** The investment variant's advanced criteria: price, yield and surface ranges, types, rooms, sellers. */
+@EFragment(R.layout.criteres_avances_fragment_labonnepierre)
 public class CriteresAvancesFragmentLBP extends Fragment {
 
-    RelativeLayout headerType;
-    RelativeLayout headerNbPieces;
-    TextView prixTitle;
-    TextView rentabiliteTitle;
-    TextView surfaceTitle;
-    TextView nbpiecesTitle;
-    TextView prixMinMax;
-    TextView rentabiliteMinMax;
-    TextView surfaceMinMax;
-    ZenlatixRangeBar rangebarPrix;
-    ZenlatixRangeBar rangebarRentabilite;
-    ZenlatixRangeBar rangebarSurface;
-    GridLayout checkboxesTypes;
-    GridLayout checkboxesPieces;
-    GridLayout checkboxesVendeurs;
-    CheckBox professionnelsCheckbox;
-    CheckBox particuliersCheckbox;
-    CheckBox maisonCheckbox;
-    CheckBox appartementCheckbox;
-    CheckBox terrainCheckbox;
-    CheckBox garageCheckbox;
-    CheckBox bureauCheckbox;
-    CheckBox commerceCheckbox;
-    CheckBox immeubleCheckbox;
-    CheckBox entrepotCheckbox;
-    CheckBox residenceServicesCheckbox;
-    CheckBox residenceEtudianteCheckbox;
-    CheckBox autreCheckbox;
-    CheckBox viagerCheckbox;
-    CheckBox piece1Checkbox;
-    CheckBox piece2Checkbox;
-    CheckBox piece3Checkbox;
-    CheckBox piece4Checkbox;
-    CheckBox piece5Checkbox;
-    Button validerButton;
+    /** The criteria this screen sets, but prixMax: in this variant, the popup's budget. */
+    public static final String[] CLES = {"prixMin", "rentabiliteMin", "rentabiliteMax", "surfaceMin", "surfaceMax",
+            "type", "pieces", "typeVendeur"};
 
+    @ViewById RelativeLayout headerType;
+    @ViewById RelativeLayout headerNbPieces;
+    @ViewById TextView prixTitle;
+    @ViewById TextView rentabiliteTitle;
+    @ViewById(R.id.surface_title) TextView surfaceTitle;
+    @ViewById TextView nbpiecesTitle;
+    @ViewById TextView prixMinMax;
+    @ViewById TextView rentabiliteMinMax;
+    @ViewById TextView surfaceMinMax;
+    @ViewById(R.id.rangebar_prix) ZenlatixRangeBar rangebarPrix;
+    @ViewById(R.id.rangebar_rentabilite) ZenlatixRangeBar rangebarRentabilite;
+    @ViewById ZenlatixRangeBar rangebarSurface;
+    @ViewById GridLayout checkboxesTypes;
+    @ViewById GridLayout checkboxesPieces;
+    @ViewById GridLayout checkboxesVendeurs;
+    @ViewById CheckBox professionnelsCheckbox;
+    @ViewById CheckBox particuliersCheckbox;
+    @ViewById CheckBox maisonCheckbox;
+    @ViewById CheckBox appartementCheckbox;
+    @ViewById CheckBox terrainCheckbox;
+    @ViewById CheckBox garageCheckbox;
+    @ViewById CheckBox bureauCheckbox;
+    @ViewById CheckBox commerceCheckbox;
+    @ViewById CheckBox immeubleCheckbox;
+    @ViewById CheckBox entrepotCheckbox;
+    @ViewById CheckBox residenceServicesCheckbox;
+    @ViewById CheckBox residenceEtudianteCheckbox;
+    @ViewById CheckBox autreCheckbox;
+    @ViewById CheckBox viagerCheckbox;
+    @ViewById CheckBox piece1Checkbox;
+    @ViewById CheckBox piece2Checkbox;
+    @ViewById CheckBox piece3Checkbox;
+    @ViewById CheckBox piece4Checkbox;
+    @ViewById CheckBox piece5Checkbox;
+    @ViewById Button validerButton;
+
+    @AfterViews
     void initViews() {
+        plage(rangebarPrix, prixMinMax, R.string.criteres_prix_min_max, 1000000, 10000);
+        plage(rangebarRentabilite, rentabiliteMinMax, R.string.criteres_rentabilite_min_max, 15, 1);
+        plage(rangebarSurface, surfaceMinMax, R.string.criteres_surface_min_max, 500, 5);
+        headerType.setOnClickListener(v -> plier(checkboxesTypes));
+        headerNbPieces.setOnClickListener(v -> plier(checkboxesPieces));
+        validerButton.setOnClickListener(v -> {
+            bind(getView(), true);
+            CriteresActivity.valider(this);
+        });
+        bind(getView(), false);
     }
-
 }

@@ -13,7 +13,6 @@ import com.zenlatix.R;
 import com.zenlatix.data.Criteres;
 import com.zenlatix.ihm.MainActivity;
 import com.zenlatix.ihm.criteres.avances.CriteresAvancesFragmentLBP;
-import com.zenlatix.ihm.criteres.budget.CriteresBudgetFragment;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
@@ -137,13 +136,19 @@ public class CriteresFragmentLBP extends Fragment {
      */
     long budget() {
         double taux = Double.parseDouble(getString(R.string.criteres_taux));
-        double budget = CriteresBudgetFragment.prixFinancable(apport(), mensualite(), taux, duree());
+        double budget = prixFinancable(apport(), mensualite(), taux, duree());
         if (includeRentsSwitch.isChecked()) {
             double rendement = Double.parseDouble(Criteres.has("rentabiliteMin") ? Criteres.params.get("rentabiliteMin")
                     : getString(R.string.criteres_rendement));
-            double reste = 1 - rendement / 1200 * CriteresBudgetFragment.prixFinancable(0, 1, taux, duree());
+            double reste = 1 - rendement / 1200 * prixFinancable(0, 1, taux, duree());
             budget = reste > 0 ? budget / reste : 0;
         }
         return (long) budget;
+    }
+
+    // TEMPORARY until CriteresBudgetFragment.prixFinancable lands on main.
+    private static double prixFinancable(double apport, double mensualite, double taux, int duree) {
+        double i = taux / 1200;
+        return apport + mensualite * (1 - Math.pow(1 + i, -12 * duree)) / i;
     }
 }

@@ -75,20 +75,11 @@ public class CriteresFragment extends Fragment {
 
     @AfterViews
     void init() {
-        plage(rangebarSurface, surfaceMinMax, R.string.criteres_surface_min_max, 500, 5);
-        plage(rangebarBudget, budgetMinMax, R.string.criteres_prix_min_max, 1000000, 10000);
-        CompoundButton.OnCheckedChangeListener transaction = (button, checked) -> {
-            if (checked) {
-                (button == acheterToggle ? louerToggle : acheterToggle).setChecked(false);
-            }
-            // A rent is a monthly price.
-            int max = louerToggle.isChecked() ? 5000 : 1000000;
-            if (rangebarBudget.max != max) {
-                rangebarBudget.setRange(0, max, max / 100);
-            }
-        };
-        acheterToggle.setOnCheckedChangeListener(transaction);
-        louerToggle.setOnCheckedChangeListener(transaction);
+        plage(rangebarSurface, surfaceMinMax, R.string.criteres_surface_min_max, 500);
+        plage(rangebarBudget, budgetMinMax, R.string.criteres_prix_min_max, 1000000);
+        // Buy or rent, one at a time.
+        acheterToggle.setOnCheckedChangeListener((button, checked) -> louerToggle.setChecked(!checked && louerToggle.isChecked()));
+        louerToggle.setOnCheckedChangeListener((button, checked) -> acheterToggle.setChecked(!checked && acheterToggle.isChecked()));
         headerType.setOnClickListener(v -> plier(type_layout));
         headerSurface.setOnClickListener(v -> plier(surface_layout));
         headerNbPieces.setOnClickListener(v -> plier(nbpieces_layout));
@@ -133,10 +124,10 @@ public class CriteresFragment extends Fragment {
         section.setVisibility(section.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
-    /** Sets a range bar over 0..max, its text showing the chosen range. */
-    public static void plage(ZenlatixRangeBar bar, TextView text, int format, int max, int step) {
+    /** Sets a range bar over 0..max by hundredths, the text showing the chosen range. */
+    public static void plage(ZenlatixRangeBar bar, TextView text, int format, int max) {
         bar.setListener((low, high) -> text.setText(text.getContext().getString(format, low, high)));
-        bar.setRange(0, max, step);
+        bar.setRange(0, max, Math.max(1, max / 100));
     }
 
     /**

@@ -20,7 +20,7 @@ import org.androidannotations.annotations.ViewById;
 
 /** The investment criteria popup: the budget (prixMax) follows from down payment, monthly payment and duration. */
 @EFragment(R.layout.criteres_fragment_labonnepierre)
-public class CriteresFragmentLBP extends Fragment {
+public class CriteresFragmentLBP extends Fragment implements SeekBar.OnSeekBarChangeListener {
 
     @ViewById RelativeLayout ouButton;
     @ViewById RelativeLayout criteresAvancesButton;
@@ -51,23 +51,9 @@ public class CriteresFragmentLBP extends Fragment {
     @AfterViews
     void init() {
         tvBudget = (TextView) getView().findViewById(R.id.tvBudget);
-        SeekBar.OnSeekBarChangeListener listener = new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                afficher();
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        };
-        seekbarApport.setOnSeekBarChangeListener(listener);
-        seekbarMensualite.setOnSeekBarChangeListener(listener);
-        seekbarDuree.setOnSeekBarChangeListener(listener);
+        seekbarApport.setOnSeekBarChangeListener(this);
+        seekbarMensualite.setOnSeekBarChangeListener(this);
+        seekbarDuree.setOnSeekBarChangeListener(this);
         includeRentsSwitch.setOnCheckedChangeListener((button, checked) -> afficher());
         ouButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.OU, 0));
         criteresAvancesButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.AVANCES_LBP, 0));
@@ -92,6 +78,19 @@ public class CriteresFragmentLBP extends Fragment {
             ((MainActivity) getActivity()).closeCriteres(false);
         });
         show();
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        afficher();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
     void effacer(String... keys) {

@@ -5,11 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.zenlatix.R;
 
-/** Two thumbs over min..max: a drag moves the nearer thumb, by steps. */
-public class ZenlatixRangeBar extends android.view.View {
+/** Two thumbs over min..max: a drag moves the nearer one, by steps. */
+public class ZenlatixRangeBar extends View {
 
     public interface Listener {
         void onRangeChanged(int low, int high);

@@ -65,9 +65,9 @@ public class CriteresAvancesFragmentLBP extends Fragment {
 
     @AfterViews
     void initViews() {
-        plage(rangebarPrix, prixMinMax, R.string.criteres_prix_min_max, 1000000, 10000);
-        plage(rangebarRentabilite, rentabiliteMinMax, R.string.criteres_rentabilite_min_max, 15, 1);
-        plage(rangebarSurface, surfaceMinMax, R.string.criteres_surface_min_max, 500, 5);
+        plage(rangebarPrix, prixMinMax, R.string.criteres_prix_min_max, 1000000);
+        plage(rangebarRentabilite, rentabiliteMinMax, R.string.criteres_rentabilite_min_max, 15);
+        plage(rangebarSurface, surfaceMinMax, R.string.criteres_surface_min_max, 500);
         headerType.setOnClickListener(v -> plier(checkboxesTypes));
         headerNbPieces.setOnClickListener(v -> plier(checkboxesPieces));
         validerButton.setOnClickListener(v -> {

@@ -1,0 +1,59 @@
+package com.zenlatix;
+
+import static com.zenlatix.CriteresTest.click;
+import static com.zenlatix.CriteresTest.ids;
+import static com.zenlatix.CriteresTest.waitForSearch;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.SeekBar;
+
+import com.zenlatix.ihm.MainActivity_;
+import com.zenlatix.ihm.criteres.CriteresActivity;
+import com.zenlatix.ihm.criteres.budget.CriteresBudgetFragment;
+import com.zenlatix.ihm.utils.ZenlatixRangeBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class LbpTest extends AppTest {
+
+    @Before
+    public void lbp() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("lbp", true).commit();
+    }
+
+    @Test
+    public void budgetFollowsTheSeekbars() {
+        MainActivity_ main = startMain();
+        click(main, R.id.btnCriteres);
+        ((SeekBar) main.findViewById(R.id.seekbarApport)).setProgress(10);
+        ((SeekBar) main.findViewById(R.id.seekbarMensualite)).setProgress(20);
+        ((SeekBar) main.findViewById(R.id.seekbarDuree)).setProgress(15);
+        assertEquals(main.getString(R.string.criteres_euros, 50000), text(main, R.id.tvApport));
+        assertEquals(main.getString(R.string.criteres_euros_mois, 1000), text(main, R.id.tvMensualite));
+        assertEquals(main.getString(R.string.criteres_ans, 20), text(main, R.id.tvDuree));
+        click(main, R.id.rechercherButton);
+        waitForSearch(main);
+        double budget = CriteresBudgetFragment.prixFinancable(50000, 1000, 3.5, 20);
+        assertEquals(ids(b -> b.optDouble("prix") <= budget), listedIds(main));
+    }
+
+    @Test
+    public void advancedCriteriaFilterByYield() {
+        MainActivity_ main = startMain();
+        click(main, R.id.btnCriteres);
+        click(main, R.id.criteresAvancesButton);
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        CriteresActivity sub = Robolectric.buildActivity(CriteresActivity.class, intent).setup().get();
+        ((ZenlatixRangeBar) sub.findViewById(R.id.rangebar_rentabilite)).setThumbs(4, 6);
+        sub.findViewById(R.id.validerButton).performClick();
+        shadowOf(main).receiveResult(intent, shadowOf(sub).getResultCode(), null);
+        waitForSearch(main);
+        assertEquals(ids(b -> b.optDouble("rentabilite") >= 4 && b.optDouble("rentabilite") <= 6), listedIds(main));
+    }
+}

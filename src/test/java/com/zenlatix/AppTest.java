@@ -70,7 +70,7 @@ public abstract class AppTest {
 
     /** The ids of the listed properties, in order. */
     protected static List<Integer> listedIds(MainActivity_ activity) {
-        LinearLayout list = activity.findViewById(R.id.list);
+        LinearLayout list = (LinearLayout) activity.findViewById(R.id.list);
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             ids.add(((AssetLightView) list.getChildAt(i)).asset.integer("id"));

@@ -41,7 +41,8 @@ public class MainScreen {
             Thread.sleep(50);
         }
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        System.out.println("== " + (toolbar != null && toolbar.getTitle() != null ? toolbar.getTitle() : activity.getTitle()));
+        CharSequence title = toolbar != null && toolbar.getTitle() != null ? toolbar.getTitle() : activity.getTitle();
+        System.out.println("== " + title);
         List<String> lines = new ArrayList<>();
         rows(container, lines);
         for (String line : lines) {

@@ -1,52 +1,164 @@
 package com.zenlatix.ihm.contact;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
+import android.util.Patterns;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.Spinner;
-import com.zenlatix.R;
+import android.widget.Toast;
 
+import com.zenlatix.R;
+import com.zenlatix.data.Api;
+import com.zenlatix.data.Record;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.OptionsItem;
+import org.androidannotations.annotations.OptionsMenuItem;
+import org.androidannotations.annotations.ViewById;
+
+import java.util.regex.Pattern;
+
+/** The contact form: a message to the agency about the context it was opened from. */
+@EFragment(R.layout.contact_fragment)
 public class ContactFragment extends Fragment {
 
+    /** French phone number: 10 digits, spaces allowed. */
+    static final Pattern TELEPHONE = Pattern.compile("( *\\d){10} *");
+    static final Pattern CODE_POSTAL = Pattern.compile("\\d{5}");
+
+    @ViewById
     Spinner spinnerCivilite;
+    @ViewById
     EditText etNom;
+    @ViewById
     EditText etPrenom;
+    @ViewById
     EditText etTelephone;
+    @ViewById
     EditText etEmail;
+    @ViewById
     EditText etCodePostal;
+    @ViewById
     EditText etMessage;
+    @ViewById
     TextInputLayout tilCivilite;
+    @ViewById
     TextInputLayout tilNom;
+    @ViewById
     TextInputLayout tilPrenom;
+    @ViewById
     TextInputLayout tilTelephone;
+    @ViewById
     TextInputLayout tilEmail;
+    @ViewById
     TextInputLayout tilCodePostal;
+    @ViewById
     CheckBox cbEmailPartenaire;
+    @ViewById
     CheckBox cbEmailCopy;
+    @ViewById
     ProgressBar progressBar;
+    @ViewById
     ScrollView form;
+    @OptionsMenuItem
     MenuItem send;
+    @FragmentArg("assetDescription")
     String assetDesc;
-    ContextContact contextContact;
+    @FragmentArg
+    ContextContact contextContact = ContextContact.GENERAL;
+    @FragmentArg
     String mailTo;
+    @FragmentArg
     Integer assetId;
+    @FragmentArg
     String agencyId;
 
-    void initViews() {
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.contact_menu, menu);
     }
 
+    /** Fills the form with the logged-in client's details and the property's description. */
+    @AfterViews
+    void initViews() {
+        Record client = Api.client(getActivity());
+        if (client != null) {
+            for (int i = 1; i < spinnerCivilite.getCount(); i++) {
+                if (spinnerCivilite.getItemAtPosition(i).toString().equals(client.str("civilite"))) {
+                    spinnerCivilite.setSelection(i);
+                }
+            }
+            etNom.setText(client.str("nom"));
+            etPrenom.setText(client.str("prenom"));
+            etTelephone.setText(client.str("telephone"));
+            etEmail.setText(client.str("email"));
+            etCodePostal.setText(client.str("cp"));
+        }
+        if (assetDesc != null) {
+            etMessage.setText(assetDesc);
+        }
+    }
+
+    @OptionsItem
     void sendSelected() {
+        String civilite = spinnerCivilite.getSelectedItemPosition() > 0 ? spinnerCivilite.getSelectedItem().toString() : "";
+        boolean valid = check(tilCivilite, civilite, null) & check(tilNom, text(etNom), null)
+                & check(tilPrenom, text(etPrenom), null) & check(tilEmail, text(etEmail), Patterns.EMAIL_ADDRESS)
+                & check(tilTelephone, text(etTelephone), TELEPHONE) & check(tilCodePostal, text(etCodePostal), CODE_POSTAL);
+        if (!valid) {
+            return;
+        }
+        showForm(false);
+        Record message = new Record().put("context", contextContact.name()).put("assetId", assetId)
+                .put("agencyId", agencyId).put("mailTo", mailTo).put("civilite", civilite)
+                .put("nom", text(etNom)).put("prenom", text(etPrenom)).put("telephone", text(etTelephone))
+                .put("email", text(etEmail)).put("cp", text(etCodePostal)).put("message", text(etMessage))
+                .put("partenaires", cbEmailPartenaire.isChecked()).put("copie", cbEmailCopy.isChecked());
+        Api.post(getActivity(), "contacts", message, (stored, error) -> {
+            if (!isAdded()) {
+                return;
+            }
+            if (error != null) {
+                Toast.makeText(getActivity(), getString(R.string.contact_erreur, error.getMessage()), Toast.LENGTH_LONG).show();
+                showForm(true);
+            } else {
+                Toast.makeText(getActivity(), R.string.contact_envoye, Toast.LENGTH_SHORT).show();
+                if (getFragmentManager().getBackStackEntryCount() > 0) {
+                    getFragmentManager().popBackStack();
+                } else {
+                    getActivity().onBackPressed();
+                }
+            }
+        });
+    }
+
+    static String text(EditText field) {
+        return field.getText().toString().trim();
+    }
+
+    /** Shows on the field whether its value is missing or malformed (any value fits a null pattern); true when valid. */
+    boolean check(TextInputLayout field, String value, Pattern pattern) {
+        int error = value.isEmpty() ? R.string.contact_requis
+                : pattern == null || pattern.matcher(value).matches() ? 0 : R.string.contact_invalide;
+        field.setError(error == 0 ? null : getString(error));
+        return error == 0;
+    }
+
+    void showForm(boolean shown) {
+        form.setVisibility(shown ? View.VISIBLE : View.GONE);
+        progressBar.setVisibility(shown ? View.GONE : View.VISIBLE);
+        if (send != null) {
+            send.setVisible(shown);
+        }
     }
 
     public enum ContextContact { GENERAL, BIEN, AGENCE, VENDEUR, CLIENT, FINANCEMENT }

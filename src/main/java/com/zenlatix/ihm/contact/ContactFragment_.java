@@ -159,10 +159,9 @@ public final class ContactFragment_ extends ContactFragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // Looked up before the parent runs, so send is non-null only if the menu already holds
-        // R.id.send at this point.
-        send = menu.findItem(R.id.send);
+        // Looked up after the parent has inflated the menu, so send holds the R.id.send item.
         super.onCreateOptionsMenu(menu, inflater);
+        send = menu.findItem(R.id.send);
     }
 
     @Override

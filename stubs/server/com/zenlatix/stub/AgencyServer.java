@@ -75,7 +75,7 @@ public final class AgencyServer {
                 List<JSONObject> items = collection(path[0]);
                 if (exchange.getRequestMethod().equals("POST")) {
                     JSONObject item = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-                    String email = item.optString("email");
+                    String email = path[0].equals("clients") ? item.optString("email") : "";
                     status = 409;
                     if (email.isEmpty()
                             || items.stream().noneMatch(o -> email.equalsIgnoreCase(o.optString("email")))) {

@@ -12,7 +12,6 @@ import android.widget.SeekBar;
 
 import com.zenlatix.ihm.MainActivity_;
 import com.zenlatix.ihm.criteres.CriteresActivity;
-import com.zenlatix.ihm.criteres.budget.CriteresBudgetFragment;
 import com.zenlatix.ihm.utils.ZenlatixRangeBar;
 
 import org.junit.Before;
@@ -39,7 +38,7 @@ public class LbpTest extends AppTest {
         assertEquals(main.getString(R.string.criteres_ans, 20), text(main, R.id.tvDuree));
         click(main, R.id.rechercherButton);
         waitForSearch(main);
-        double budget = CriteresBudgetFragment.prixFinancable(50000, 1000, 3.5, 20);
+        double budget = 50000 + 1000 * (1 - Math.pow(1 + 3.5 / 1200, -240)) / (3.5 / 1200);
         assertEquals(ids(b -> b.optDouble("prix") <= budget), listedIds(main));
     }
 

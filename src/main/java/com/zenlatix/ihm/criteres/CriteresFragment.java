@@ -1,6 +1,5 @@
 package com.zenlatix.ihm.criteres;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -15,7 +14,6 @@ import android.widget.ToggleButton;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Criteres;
-import com.zenlatix.ihm.MainActivity;
 import com.zenlatix.ihm.utils.ZenlatixRangeBar;
 
 import org.androidannotations.annotations.AfterViews;
@@ -24,53 +22,20 @@ import org.androidannotations.annotations.ViewById;
 
 /** The criteria popup: the views show the criteria, and set them on "Rechercher" only. */
 @EFragment(R.layout.criteres_fragment)
-public class CriteresFragment extends Fragment {
+public class CriteresFragment extends CriteresPopup {
 
-    @ViewById RelativeLayout headerType;
-    @ViewById RelativeLayout headerSurface;
-    @ViewById RelativeLayout headerNbPieces;
-    @ViewById RelativeLayout ouButton;
-    @ViewById RelativeLayout budgetButton;
-    @ViewById RelativeLayout criteresAvancesButton;
-    @ViewById LinearLayout type_layout;
-    @ViewById LinearLayout budget_layout;
-    @ViewById LinearLayout surface_layout;
-    @ViewById LinearLayout nbpieces_layout;
-    @ViewById LinearLayout uniquement_layout;
-    @ViewById LinearLayout rechercherButton;
-    @ViewById LinearLayout annulerButton;
+    @ViewById RelativeLayout headerType, headerSurface, headerNbPieces, budgetButton;
+    @ViewById LinearLayout type_layout, budget_layout, surface_layout, nbpieces_layout, uniquement_layout;
     @ViewById RadioGroup location_layout;
-    @ViewById ToggleButton acheterToggle;
-    @ViewById ToggleButton louerToggle;
-    @ViewById GridLayout checkboxesTypes;
-    @ViewById GridLayout checkboxesPieces;
-    @ViewById CheckBox maisonCheckbox;
-    @ViewById CheckBox garageCheckbox;
-    @ViewById CheckBox bureauCheckbox;
-    @ViewById CheckBox appartementCheckbox;
-    @ViewById CheckBox terrainCheckbox;
-    @ViewById CheckBox commerceCheckbox;
-    @ViewById CheckBox immeubleCheckbox;
-    @ViewById CheckBox exclusifCheckbox;
-    @ViewById CheckBox neufCheckbox;
-    @ViewById CheckBox prestigeCheckbox;
-    @ViewById CheckBox entrepotCheckbox;
-    @ViewById CheckBox piece1Checkbox;
-    @ViewById CheckBox piece2Checkbox;
-    @ViewById CheckBox piece3Checkbox;
-    @ViewById CheckBox piece4Checkbox;
-    @ViewById CheckBox piece5Checkbox;
-    @ViewById TextView typeTitle;
-    @ViewById(R.id.surface_title) TextView surfaceTitle;
-    @ViewById TextView surfaceMinMax;
-    @ViewById TextView nbpiecesTitle;
-    @ViewById TextView budgetTitle;
-    @ViewById TextView budgetMinMax;
-    @ViewById ImageView btnDeleteOuCriteria;
+    @ViewById ToggleButton acheterToggle, louerToggle;
+    @ViewById GridLayout checkboxesTypes, checkboxesPieces;
+    @ViewById CheckBox maisonCheckbox, garageCheckbox, bureauCheckbox, appartementCheckbox, terrainCheckbox,
+            commerceCheckbox, immeubleCheckbox, exclusifCheckbox, neufCheckbox, prestigeCheckbox, entrepotCheckbox,
+            piece1Checkbox, piece2Checkbox, piece3Checkbox, piece4Checkbox, piece5Checkbox;
+    @ViewById TextView typeTitle, surfaceMinMax, nbpiecesTitle, budgetTitle, budgetMinMax;
     @ViewById ImageView btnDeleteBudgetCriteria;
-    @ViewById ImageView btnDeleteCriteresAvancesCriteria;
-    @ViewById ImageView btnDeleteAllCriteria;
     @ViewById ZenlatixRangeBar rangebarSurface;
+    @ViewById(R.id.surface_title) TextView surfaceTitle;
     @ViewById(R.id.rangebar_budget) ZenlatixRangeBar rangebarBudget;
 
     @AfterViews
@@ -83,41 +48,21 @@ public class CriteresFragment extends Fragment {
         headerType.setOnClickListener(v -> plier(type_layout));
         headerSurface.setOnClickListener(v -> plier(surface_layout));
         headerNbPieces.setOnClickListener(v -> plier(nbpieces_layout));
-        ouButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.OU, 0));
         budgetButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.BUDGET, 0));
-        criteresAvancesButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.AVANCES, 0));
-        btnDeleteOuCriteria.setOnClickListener(v -> effacer(Criteres.OU));
         btnDeleteBudgetCriteria.setOnClickListener(v -> effacer(Criteres.BUDGET));
-        btnDeleteCriteresAvancesCriteria.setOnClickListener(v -> effacer(Criteres.AVANCES));
-        btnDeleteAllCriteria.setOnClickListener(v -> {
-            Criteres.params.clear();
-            show();
-        });
-        rechercherButton.setOnClickListener(v -> {
-            bind(getView(), true);
-            ((MainActivity) getActivity()).closeCriteres(true);
-        });
-        annulerButton.setOnClickListener(v -> {
-            show();
-            ((MainActivity) getActivity()).closeCriteres(false);
-        });
-        show();
+        boutons(CriteresActivity.AVANCES, Criteres.AVANCES);
     }
 
-    void effacer(String... keys) {
-        Criteres.clear(keys);
-        show();
+    @Override
+    void write() {
+        bind(getView(), true);
     }
 
+    @Override
     void show() {
+        super.show();
         bind(getView(), false);
-        visible(btnDeleteOuCriteria, Criteres.OU);
         visible(btnDeleteBudgetCriteria, Criteres.BUDGET);
-        visible(btnDeleteCriteresAvancesCriteria, Criteres.AVANCES);
-    }
-
-    static void visible(View view, String... keys) {
-        view.setVisibility(Criteres.has(keys) ? View.VISIBLE : View.GONE);
     }
 
     public static void plier(View section) {

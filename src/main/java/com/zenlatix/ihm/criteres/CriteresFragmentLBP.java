@@ -1,17 +1,11 @@
 package com.zenlatix.ihm.criteres;
 
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Criteres;
-import com.zenlatix.ihm.MainActivity;
 import com.zenlatix.ihm.criteres.avances.CriteresAvancesFragmentLBP;
 
 import org.androidannotations.annotations.AfterViews;
@@ -20,32 +14,15 @@ import org.androidannotations.annotations.ViewById;
 
 /** The investment criteria popup: the budget (prixMax) follows from down payment, monthly payment and duration. */
 @EFragment(R.layout.criteres_fragment_labonnepierre)
-public class CriteresFragmentLBP extends Fragment implements SeekBar.OnSeekBarChangeListener {
+public class CriteresFragmentLBP extends CriteresPopup implements SeekBar.OnSeekBarChangeListener {
 
-    @ViewById RelativeLayout ouButton;
-    @ViewById RelativeLayout criteresAvancesButton;
-    @ViewById LinearLayout rechercherButton;
-    @ViewById LinearLayout annulerButton;
-    @ViewById TextView apportTitle;
-    @ViewById TextView mensualiteTitle;
-    @ViewById TextView dureeTitle;
-    @ViewById TextView tvApport;
-    @ViewById TextView tvMensualite;
-    @ViewById TextView tvDuree;
-    @ViewById TextView tvIncludeRents;
-    @ViewById ImageView btnDeleteOuCriteria;
-    @ViewById ImageView btnDeleteCriteresAvancesCriteria;
-    @ViewById ImageView btnDeleteAllCriteria;
-    @ViewById SeekBar seekbarApport;
-    @ViewById SeekBar seekbarMensualite;
-    @ViewById SeekBar seekbarDuree;
+    @ViewById TextView apportTitle, mensualiteTitle, dureeTitle, tvApport, tvMensualite, tvDuree, tvIncludeRents;
+    @ViewById SeekBar seekbarApport, seekbarMensualite, seekbarDuree;
     @ViewById Switch includeRentsSwitch;
     TextView tvBudget;
 
     /** The seekbars' positions and the switch of the budget in use. */
-    int apport;
-    int mensualite;
-    int duree = 15;
+    int apport, mensualite, duree = 15;
     boolean loyers;
 
     @AfterViews
@@ -55,29 +32,7 @@ public class CriteresFragmentLBP extends Fragment implements SeekBar.OnSeekBarCh
         seekbarMensualite.setOnSeekBarChangeListener(this);
         seekbarDuree.setOnSeekBarChangeListener(this);
         includeRentsSwitch.setOnCheckedChangeListener((button, checked) -> afficher());
-        ouButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.OU, 0));
-        criteresAvancesButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.AVANCES_LBP, 0));
-        btnDeleteOuCriteria.setOnClickListener(v -> effacer(Criteres.OU));
-        btnDeleteCriteresAvancesCriteria.setOnClickListener(v -> effacer(CriteresAvancesFragmentLBP.CLES));
-        btnDeleteAllCriteria.setOnClickListener(v -> {
-            Criteres.params.clear();
-            apport = mensualite = 0;
-            show();
-        });
-        rechercherButton.setOnClickListener(v -> {
-            apport = seekbarApport.getProgress();
-            mensualite = seekbarMensualite.getProgress();
-            duree = seekbarDuree.getProgress();
-            loyers = includeRentsSwitch.isChecked();
-            long budget = budget();
-            Criteres.set("prixMax", budget > 0 ? "" + budget : null);
-            ((MainActivity) getActivity()).closeCriteres(true);
-        });
-        annulerButton.setOnClickListener(v -> {
-            show();
-            ((MainActivity) getActivity()).closeCriteres(false);
-        });
-        show();
+        boutons(CriteresActivity.AVANCES_LBP, CriteresAvancesFragmentLBP.CLES);
     }
 
     @Override
@@ -93,19 +48,30 @@ public class CriteresFragmentLBP extends Fragment implements SeekBar.OnSeekBarCh
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    void effacer(String... keys) {
-        Criteres.clear(keys);
-        show();
+    @Override
+    void effacerTout() {
+        apport = mensualite = 0;
+        super.effacerTout();
     }
 
+    @Override
+    void write() {
+        apport = seekbarApport.getProgress();
+        mensualite = seekbarMensualite.getProgress();
+        duree = seekbarDuree.getProgress();
+        loyers = includeRentsSwitch.isChecked();
+        long budget = budget();
+        Criteres.set("prixMax", budget > 0 ? "" + budget : null);
+    }
+
+    @Override
     void show() {
+        super.show();
         seekbarApport.setProgress(apport);
         seekbarMensualite.setProgress(mensualite);
         seekbarDuree.setProgress(duree);
         includeRentsSwitch.setChecked(loyers);
         afficher();
-        CriteresFragment.visible(btnDeleteOuCriteria, Criteres.OU);
-        CriteresFragment.visible(btnDeleteCriteresAvancesCriteria, CriteresAvancesFragmentLBP.CLES);
     }
 
     void afficher() {

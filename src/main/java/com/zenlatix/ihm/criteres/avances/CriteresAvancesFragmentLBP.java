@@ -27,41 +27,18 @@ public class CriteresAvancesFragmentLBP extends Fragment {
     public static final String[] CLES = {"prixMin", "rentabiliteMin", "rentabiliteMax", "surfaceMin", "surfaceMax",
             "type", "pieces", "typeVendeur"};
 
-    @ViewById RelativeLayout headerType;
-    @ViewById RelativeLayout headerNbPieces;
-    @ViewById TextView prixTitle;
-    @ViewById TextView rentabiliteTitle;
+    @ViewById RelativeLayout headerType, headerNbPieces;
+    @ViewById TextView prixTitle, rentabiliteTitle, nbpiecesTitle, prixMinMax, rentabiliteMinMax, surfaceMinMax;
+    @ViewById ZenlatixRangeBar rangebarSurface;
+    @ViewById GridLayout checkboxesTypes, checkboxesPieces, checkboxesVendeurs;
+    @ViewById CheckBox professionnelsCheckbox, particuliersCheckbox, maisonCheckbox, appartementCheckbox,
+            terrainCheckbox, garageCheckbox, bureauCheckbox, commerceCheckbox, immeubleCheckbox, entrepotCheckbox,
+            residenceServicesCheckbox, residenceEtudianteCheckbox, autreCheckbox, viagerCheckbox, piece1Checkbox,
+            piece2Checkbox, piece3Checkbox, piece4Checkbox, piece5Checkbox;
+    @ViewById Button validerButton;
     @ViewById(R.id.surface_title) TextView surfaceTitle;
-    @ViewById TextView nbpiecesTitle;
-    @ViewById TextView prixMinMax;
-    @ViewById TextView rentabiliteMinMax;
-    @ViewById TextView surfaceMinMax;
     @ViewById(R.id.rangebar_prix) ZenlatixRangeBar rangebarPrix;
     @ViewById(R.id.rangebar_rentabilite) ZenlatixRangeBar rangebarRentabilite;
-    @ViewById ZenlatixRangeBar rangebarSurface;
-    @ViewById GridLayout checkboxesTypes;
-    @ViewById GridLayout checkboxesPieces;
-    @ViewById GridLayout checkboxesVendeurs;
-    @ViewById CheckBox professionnelsCheckbox;
-    @ViewById CheckBox particuliersCheckbox;
-    @ViewById CheckBox maisonCheckbox;
-    @ViewById CheckBox appartementCheckbox;
-    @ViewById CheckBox terrainCheckbox;
-    @ViewById CheckBox garageCheckbox;
-    @ViewById CheckBox bureauCheckbox;
-    @ViewById CheckBox commerceCheckbox;
-    @ViewById CheckBox immeubleCheckbox;
-    @ViewById CheckBox entrepotCheckbox;
-    @ViewById CheckBox residenceServicesCheckbox;
-    @ViewById CheckBox residenceEtudianteCheckbox;
-    @ViewById CheckBox autreCheckbox;
-    @ViewById CheckBox viagerCheckbox;
-    @ViewById CheckBox piece1Checkbox;
-    @ViewById CheckBox piece2Checkbox;
-    @ViewById CheckBox piece3Checkbox;
-    @ViewById CheckBox piece4Checkbox;
-    @ViewById CheckBox piece5Checkbox;
-    @ViewById Button validerButton;
 
     @AfterViews
     void initViews() {

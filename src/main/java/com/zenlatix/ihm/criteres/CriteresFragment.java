@@ -2,23 +2,13 @@ package com.zenlatix.ihm.criteres;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
-import android.widget.GridLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-import android.widget.ToggleButton;
+import android.widget.*;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Criteres;
 import com.zenlatix.ihm.utils.ZenlatixRangeBar;
 
-import org.androidannotations.annotations.AfterViews;
-import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 
 /** The criteria popup: the views show the criteria, and set them on "Rechercher" only. */
 @EFragment(R.layout.criteres_fragment)

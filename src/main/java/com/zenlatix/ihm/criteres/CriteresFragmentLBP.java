@@ -1,16 +1,12 @@
 package com.zenlatix.ihm.criteres;
 
-import android.widget.SeekBar;
-import android.widget.Switch;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Criteres;
 import com.zenlatix.ihm.criteres.avances.CriteresAvancesFragmentLBP;
 
-import org.androidannotations.annotations.AfterViews;
-import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 
 /** The investment criteria popup: the budget (prixMax) follows from down payment, monthly payment and duration. */
 @EFragment(R.layout.criteres_fragment_labonnepierre)

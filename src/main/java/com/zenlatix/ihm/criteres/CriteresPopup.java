@@ -2,9 +2,7 @@ package com.zenlatix.ihm.criteres;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import android.widget.*;
 
 import com.zenlatix.data.Criteres;
 import com.zenlatix.ihm.MainActivity;

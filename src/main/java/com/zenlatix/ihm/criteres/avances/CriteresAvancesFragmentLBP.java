@@ -1,19 +1,13 @@
 package com.zenlatix.ihm.criteres.avances;
 
 import android.support.v4.app.Fragment;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.GridLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.zenlatix.R;
 import com.zenlatix.ihm.criteres.CriteresActivity;
 import com.zenlatix.ihm.utils.ZenlatixRangeBar;
 
-import org.androidannotations.annotations.AfterViews;
-import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 
 import static com.zenlatix.ihm.criteres.CriteresFragment.bind;
 import static com.zenlatix.ihm.criteres.CriteresFragment.plage;

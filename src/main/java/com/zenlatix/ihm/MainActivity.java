@@ -1,6 +1,9 @@
 package com.zenlatix.ihm;
 
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -12,6 +15,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -20,6 +24,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Api;
@@ -32,7 +37,9 @@ import com.zenlatix.ihm.contact.ContactFragment;
 import com.zenlatix.ihm.contact.ContactFragment_;
 import com.zenlatix.ihm.criteres.CriteresFragmentLBP_;
 import com.zenlatix.ihm.criteres.CriteresFragment_;
+import com.zenlatix.ihm.detail.AssetDetailFragment;
 import com.zenlatix.ihm.detail.AssetDetailFragment_;
+import com.zenlatix.ihm.detail.AvisActivity;
 import com.zenlatix.ihm.extranet.accueil.AccueilActivity_;
 import com.zenlatix.ihm.login.CompteFragment_;
 import com.zenlatix.widget.AssetDetailFooterView;
@@ -46,11 +53,19 @@ import org.androidannotations.annotations.OptionsItem;
 import org.androidannotations.annotations.OptionsMenu;
 import org.androidannotations.annotations.OptionsMenuItem;
 import org.androidannotations.annotations.ViewById;
+import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 @EActivity(R.layout.activity_main)
 @OptionsMenu(R.menu.main)
@@ -136,6 +151,8 @@ public class MainActivity extends AppCompatActivity {
     List<Record> assets = new ArrayList<>();
     /** The property whose card or detail is shown. */
     Record selectedAsset;
+    /** The detail shown, whose review section takes the written review and its photos. */
+    AssetDetailFragment detail;
     Comparator<Record> sort;
     int sortId;
     boolean lbp;
@@ -290,7 +307,10 @@ public class MainActivity extends AppCompatActivity {
     public void showAsset(Record asset) {
         selectedAsset = asset;
         assetDetailContainer.setVisibility(View.VISIBLE);
-        getSupportFragmentManager().beginTransaction().replace(R.id.detailFragment, AssetDetailFragment_.builder().build()).commitNow();
+        detail = AssetDetailFragment_.builder().build();
+        getSupportFragmentManager().beginTransaction().replace(R.id.detailFragment, detail).commitNow();
+        assetDetailHeaderView.bind(asset);
+        fab360.setVisibility(asset.has("visite360") ? View.VISIBLE : View.GONE);
     }
 
     public Record getSelectedAsset() {
@@ -320,6 +340,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Click(R.id.btnEnregistrer)
     void clickBtnEnregistrer() {
+        Record recherche = new Record().put("criteres", new JSONObject(Criteres.params))
+                .put("date", new SimpleDateFormat("yyyy-MM-dd", Locale.FRANCE).format(new Date()));
+        Api.post(this, "recherches", recherche, (stored, error) -> Toast.makeText(this,
+                error == null ? R.string.detail_recherche_enregistree : R.string.detail_recherche_erreur, Toast.LENGTH_SHORT).show());
     }
 
     @Click(R.id.fabLocation)
@@ -328,14 +352,20 @@ public class MainActivity extends AppCompatActivity {
 
     @Click(R.id.fabNotes)
     void onFabNotesClick(View view) {
+        AvisActivity.start(this);
     }
 
     @Click(R.id.fabShare)
     void onFabShareClick(View view) {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, AssetDetailFragment.titre(this, selectedAsset))
+                .putExtra(Intent.EXTRA_TEXT, Html.fromHtml(selectedAsset.str("description")).toString().trim() + "\n" + selectedAsset.str("url"));
+        startActivity(Intent.createChooser(share, getString(R.string.detail_partager)));
     }
 
     @Click(R.id.fab360)
     void onFab360Click(View view) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(selectedAsset.str("visite360"))));
     }
 
     @Click(R.id.btnStar)
@@ -415,18 +445,46 @@ public class MainActivity extends AppCompatActivity {
 
     @OnActivityResult(1046)
     void pickPhoto(int resultCode, Intent data) {
+        if (resultCode == RESULT_OK && data.getData() != null) {
+            detail.addPhotos(data.getData());
+        }
     }
 
     @OnActivityResult(4)
     void reviewImageGallery(int resultCode, Intent data) {
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        ClipData clip = data.getClipData();
+        Uri[] uris = {data.getData()};
+        if (clip != null) {
+            uris = new Uri[clip.getItemCount()];
+            for (int i = 0; i < uris.length; i++) {
+                uris[i] = clip.getItemAt(i).getUri();
+            }
+        }
+        detail.addPhotos(uris);
     }
 
     @OnActivityResult(3)
     void writeReview(int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            detail.setAvis(data);
+        }
     }
 
     @OnActivityResult(2000)
     void takePhoto(int resultCode, Intent data) {
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        File file = new File(getFilesDir(), "avis" + System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            detail.addPhotos(Uri.fromFile(file));
+        } catch (IOException e) {
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     /** Request 42: a criteria sub-screen (advanced criteria, budget) ended. */

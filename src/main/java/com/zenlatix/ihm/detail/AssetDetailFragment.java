@@ -1,14 +1,19 @@
 package com.zenlatix.ihm.detail;
 
+import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
-import android.view.LayoutInflater;
-import android.view.MenuItem;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,54 +21,256 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
-import com.zenlatix.R;
-import com.zenlatix.ihm.agence.AgenceDetailView;
-import com.zenlatix.ihm.utils.ExpandableHeightGridView;
 
+import com.zenlatix.R;
+import com.zenlatix.data.Api;
+import com.zenlatix.data.Criteres;
+import com.zenlatix.data.Record;
+import com.zenlatix.ihm.MainActivity;
+import com.zenlatix.ihm.agence.AgenceDetailView;
+import com.zenlatix.ihm.biens.AssetLightView;
+import com.zenlatix.ihm.criteres.CriteresActivity;
+import com.zenlatix.ihm.criteres.ou.CriteresOuFromDeuxPointsFragment;
+import com.zenlatix.ihm.utils.ExpandableHeightGridView;
+import com.zenlatix.widget.AssetDetailFooterView;
+import com.zenlatix.widget.SquareImageView;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
+import org.json.JSONArray;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The detail of the property selected in the main screen, with the user's visit review of it.
+ */
+@EFragment(R.layout.asset_detail_fragment)
 public class AssetDetailFragment extends Fragment {
 
+    /** Colours of the energy classes A to G. */
+    private static final int[] CLASSES = {0xFF009640, 0xFF53AF31, 0xFFC6D300, 0xFFFFED00, 0xFFFBBA00, 0xFFEB6909, 0xFFE2001A};
+
+    @ViewById
     LinearLayout content;
+    @ViewById
     LinearLayout tempsTrajetLayout;
+    @ViewById
     LinearLayout tempsTrajetBox;
+    @ViewById
     LinearLayout energyPerformanceLayout;
+    @ViewById
     LinearLayout infosLBPLayout;
+    @ViewById
     LinearLayout accesCushmanLayout;
+    @ViewById
     LinearLayout caracteristiquesCushmanLayout;
+    @ViewById
     LinearLayout agencyRow;
+    @ViewById
     LinearLayout agencyRow2;
+    @ViewById
     AgenceDetailView agenceDetailView;
+    @ViewById
     AgenceDetailView agenceDetailView2;
+    @ViewById
     ToggleButton consumptionToggleButton;
+    @ViewById
     ToggleButton emissionToggleButton;
+    @ViewById
     ImageView consumptionImage;
+    @ViewById
     ImageView emissionImage;
+    @ViewById
     TextView usefullInfos;
+    @ViewById
     TextView tvCpVille;
+    @ViewById
     TextView tvTypeBien;
+    @ViewById
     TextView tvPrix;
+    @ViewById
     TextView tvNbPieceSurface;
+    @ViewById
     WebView assetDescribe;
+    @ViewById
     WebView accesContent;
+    @ViewById
     WebView caracteristiquesContent;
+    @ViewById
     NestedScrollView scroll;
+    @ViewById
     TextView dureeInvestissement;
+    @ViewById
     TextView loyer;
+    @ViewById
     TextView typeVendeur;
+    @ViewById
     TextView tvRentabilite;
+    @ViewById
     Button financerCeBienButton;
+    @ViewById
     RelativeLayout assetDetailReviewTitleRelativeLayout;
+    @ViewById
     RelativeLayout assetDetailReviewWritingRelativeLayout;
+    @ViewById
     RelativeLayout assetDetailReviewImgRelativeLayout;
+    @ViewById
     ExpandableHeightGridView assetDetailReviewImgGridView;
+    @ViewById
     RatingBar assetDetailReviewRatingBar;
+    @ViewById
     TextView assetDetailReviewResumeTitle;
+    @ViewById
     TextView assetDetailReviewResumeTextView;
+    @ViewById
     TextView assetDetailReviewPlusTitle;
+    @ViewById
     TextView assetDetailReviewPlusTextView;
+    @ViewById
     TextView assetDetailReviewLessTitle;
+    @ViewById
     TextView assetDetailReviewLessTextView;
 
-    void initViews() {
+    Record asset;
+    /** The user's visit review of the property: note, resume, plus, moins, photos (URIs). */
+    Record avis;
+
+    /** The property in a line: type, place and price. */
+    public static String titre(Context context, Record asset) {
+        return AssetLightView.typeLabel(context, asset.str("type")) + " "
+                + context.getString(R.string.cp_ville, asset.str("cp"), asset.str("ville")) + " – " + AssetLightView.prix(context, asset);
     }
 
+    @AfterViews
+    void initViews() {
+        final Context context = getActivity();
+        asset = ((MainActivity) context).getSelectedAsset();
+        tvCpVille.setText(context.getString(R.string.cp_ville, asset.str("cp"), asset.str("ville")));
+        tvTypeBien.setText(AssetLightView.typeLabel(context, asset.str("type")));
+        tvPrix.setText(AssetLightView.prix(context, asset));
+        tvNbPieceSurface.setText(context.getString(R.string.pieces, asset.integer("pieces")) + " · "
+                + context.getString(R.string.surface, AssetLightView.format(asset.num("surface"))));
+        usefullInfos.setText(asset.str("infosUtiles"));
+        html(assetDescribe, "description");
+        show(accesCushmanLayout, html(accesContent, "acces"));
+        show(caracteristiquesCushmanLayout, html(caracteristiquesContent, "caracteristiques"));
+        classe(consumptionToggleButton, consumptionImage, R.string.detail_dpe, asset.str("dpe"));
+        classe(emissionToggleButton, emissionImage, R.string.detail_ges, asset.str("ges"));
+
+        List<String> trajets = CriteresOuFromDeuxPointsFragment.tempsTrajets(context, asset);
+        show(tempsTrajetLayout, !trajets.isEmpty());
+        for (String trajet : trajets) {
+            TextView line = new TextView(context);
+            line.setText(trajet);
+            tempsTrajetBox.addView(line);
+        }
+
+        show(infosLBPLayout, Criteres.lbp(context));
+        dureeInvestissement.setText(context.getString(R.string.detail_duree, asset.integer("dureeInvestissement")));
+        loyer.setText(context.getString(R.string.detail_loyer, AssetLightView.format(asset.num("loyer"))));
+        typeVendeur.setText(context.getString(R.string.detail_vendeur, asset.str("typeVendeur")));
+        tvRentabilite.setText(context.getString(R.string.detail_rentabilite, AssetLightView.format(asset.num("rentabilite"))));
+        financerCeBienButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.BUDGET, asset.num("prix")));
+
+        final List<String> ids = asset.strings("agences");
+        show(agencyRow2, ids.size() > 1);
+        final AssetDetailFooterView footer = (AssetDetailFooterView) getActivity().findViewById(R.id.assetDetailFooterView);
+        footer.bind(asset, null);
+        Api.get(context, "agences", Collections.singletonMap("id", TextUtils.join(",", ids)), (agences, error) -> {
+            for (int i = 0; agences != null && agenceDetailView != null && i < agences.size(); i++) {
+                Record agence = agences.get(i);
+                if (ids.indexOf(agence.str("id")) == 0) {
+                    agenceDetailView.bind(agence);
+                    footer.bind(asset, agence);
+                } else {
+                    agenceDetailView2.bind(agence);
+                }
+            }
+        });
+
+        assetDetailReviewWritingRelativeLayout.setOnClickListener(v -> AvisActivity.start(getActivity()));
+        assetDetailReviewImgRelativeLayout.setOnClickListener(v -> choosePhotos());
+        avis = Record.parse(prefs().getString(asset.str("id"), "{}"));
+        showAvis();
+    }
+
+    private static void show(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the property's HTML field in the view; false when it has none. */
+    private boolean html(WebView view, String key) {
+        view.loadDataWithBaseURL(null, asset.str(key), "text/html", "UTF-8", null);
+        return asset.has(key);
+    }
+
+    /** The toggle names the energy class and shows or hides its coloured image. */
+    private void classe(ToggleButton toggle, final ImageView image, int label, String lettre) {
+        String text = getString(label, lettre);
+        toggle.setTextOn(text);
+        toggle.setTextOff(text);
+        toggle.setChecked(false);
+        image.setColorFilter(CLASSES[Math.max(0, "ABCDEFG".indexOf(lettre))]);
+        show(image, false);
+        toggle.setOnCheckedChangeListener((button, checked) -> show(image, checked));
+    }
+
+    /** Camera, one picture or several from the gallery; the main screen receives them. */
+    void choosePhotos() {
+        new AlertDialog.Builder(getActivity()).setItems(R.array.detail_photo_sources, (dialog, which) -> {
+            Intent[] intents = {new Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+                    new Intent(Intent.ACTION_PICK).setType("image/*"),
+                    new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)};
+            getActivity().startActivityForResult(intents[which], new int[]{2000, 1046, 4}[which]);
+        }).show();
+    }
+
+    private SharedPreferences prefs() {
+        return getActivity().getSharedPreferences("avis", Context.MODE_PRIVATE);
+    }
+
+    /** Takes the review written in AvisActivity, keeping the photos already joined. */
+    public void setAvis(Intent data) {
+        Record written = Record.parse(data.getStringExtra(AvisActivity.AVIS));
+        avis = written.put("photos", avis.json.optJSONArray("photos"));
+        saveAvis();
+    }
+
+    public void addPhotos(Uri... uris) {
+        JSONArray photos = avis.json.optJSONArray("photos");
+        photos = photos == null ? new JSONArray() : photos;
+        for (Uri uri : uris) {
+            photos.put(uri.toString());
+        }
+        avis.put("photos", photos);
+        saveAvis();
+    }
+
+    private void saveAvis() {
+        prefs().edit().putString(asset.str("id"), avis.toString()).apply();
+        showAvis();
+    }
+
+    void showAvis() {
+        boolean written = avis.json.has("note");
+        for (View view : new View[]{assetDetailReviewRatingBar, assetDetailReviewResumeTitle, assetDetailReviewResumeTextView,
+                assetDetailReviewPlusTitle, assetDetailReviewPlusTextView, assetDetailReviewLessTitle, assetDetailReviewLessTextView}) {
+            show(view, written);
+        }
+        assetDetailReviewRatingBar.setRating((float) avis.num("note"));
+        assetDetailReviewResumeTextView.setText(avis.str("resume"));
+        assetDetailReviewPlusTextView.setText(avis.str("plus"));
+        assetDetailReviewLessTextView.setText(avis.str("moins"));
+        assetDetailReviewImgGridView.setAdapter(new ArrayAdapter<String>(getActivity(), 0, avis.strings("photos")) {
+            @Override
+            public View getView(int position, View view, ViewGroup parent) {
+                ImageView image = view == null ? new SquareImageView(getContext(), null) : (ImageView) view;
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                image.setImageURI(Uri.parse(getItem(position)));
+                return image;
+            }
+        });
+    }
 }

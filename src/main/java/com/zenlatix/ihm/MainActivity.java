@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Makes every star of the property show whether it is a favourite. */
-    void refreshStars() {
+    public void refreshStars() {
         LinearLayout list = (LinearLayout) findViewById(R.id.list);
         for (int i = 0; i < list.getChildCount(); i++) {
             ((AssetLightView) list.getChildAt(i)).displayAsset();

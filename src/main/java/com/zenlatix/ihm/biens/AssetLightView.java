@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Record;
+import com.zenlatix.ihm.MainActivity;
 import com.zenlatix.widget.LandscapeImageView;
 import com.zenlatix.widget.SquareImageView;
 
@@ -104,11 +105,17 @@ public class AssetLightView extends FrameLayout {
         show(assetWatermark, asset.bool("vendu"));
         show(ivMultipleAgence, asset.strings("agences").size() > 1);
         btnStar.setSelected(isFavori(context, asset));
+    }
+
+    /** A row's star marks or unmarks its property; the card's star is the main screen's. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
         btnStar.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleFavori(getContext(), asset);
-                btnStar.setSelected(isFavori(getContext(), asset));
+                ((MainActivity) getContext()).refreshStars();
             }
         });
     }

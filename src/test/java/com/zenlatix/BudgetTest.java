@@ -59,9 +59,9 @@ public class BudgetTest extends AppTest {
         CriteresActivity sub = open(CriteresActivity.BUDGET);
         ((EditText) sub.findViewById(R.id.etMensualiteApport)).setText("20000");
         ((EditText) sub.findViewById(R.id.etMensualiteMensualite)).setText("1000");
-        EditText taux = sub.findViewById(R.id.etMensualiteTaux);
+        EditText taux = (EditText) sub.findViewById(R.id.etMensualiteTaux);
         taux.setText("3");
-        TextView resultat = sub.findViewById(R.id.tvResultat);
+        TextView resultat = (TextView) sub.findViewById(R.id.tvResultat);
         double r = 0.03 / 12;
         long expected = Math.round(20000 + 1000 * (1 - Math.pow(1 + r, -240)) / r);
         assertEquals(String.valueOf(expected), resultat.getText().toString().replaceAll("\\D", ""));

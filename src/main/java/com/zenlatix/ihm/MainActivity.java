@@ -21,6 +21,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.location.places.Place;
+import com.google.android.gms.location.places.ui.PlaceAutocomplete;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.zenlatix.R;
 import com.zenlatix.data.Api;
 import com.zenlatix.data.Criteres;
@@ -30,11 +39,13 @@ import com.zenlatix.ihm.biens.AssetLightView;
 import com.zenlatix.ihm.biens.AssetLightView_;
 import com.zenlatix.ihm.contact.ContactFragment;
 import com.zenlatix.ihm.contact.ContactFragment_;
+import com.zenlatix.ihm.criteres.CriteresActivity;
 import com.zenlatix.ihm.criteres.CriteresFragmentLBP_;
 import com.zenlatix.ihm.criteres.CriteresFragment_;
 import com.zenlatix.ihm.detail.AssetDetailFragment_;
 import com.zenlatix.ihm.extranet.accueil.AccueilActivity_;
 import com.zenlatix.ihm.login.CompteFragment_;
+import com.zenlatix.stub.RealiteAugmenteeActivity;
 import com.zenlatix.widget.AssetDetailFooterView;
 import com.zenlatix.widget.AssetDetailHeaderView;
 
@@ -139,6 +150,10 @@ public class MainActivity extends AppCompatActivity {
     Comparator<Record> sort;
     int sortId;
     boolean lbp;
+    /** The map in mapFrame, once ready. */
+    GoogleMap map;
+    /** Whether the map shows points of interest. */
+    boolean poi;
 
     void init() {
         lbp = Criteres.lbp(this);
@@ -284,6 +299,7 @@ public class MainActivity extends AppCompatActivity {
             list.addView(row);
         }
         findViewById(R.id.emptyText).setVisibility(assets.isEmpty() ? View.VISIBLE : View.GONE);
+        showMarkers();
     }
 
     /** Opens a property's detail. */
@@ -308,14 +324,75 @@ public class MainActivity extends AppCompatActivity {
 
     @Click
     void floatingButtonMenuOu() {
+        CriteresActivity.start(this, CriteresActivity.OU, 0);
     }
 
     @Click(R.id.btnRealiteAugmentee)
     void clickBtnRealiteAugmentee() {
+        String[] titres = new String[assets.size()];
+        double[] positions = new double[2 * titres.length];
+        for (int i = 0; i < titres.length; i++) {
+            Record asset = assets.get(i);
+            titres[i] = titre(asset);
+            positions[2 * i] = asset.num("lat");
+            positions[2 * i + 1] = asset.num("lng");
+        }
+        startActivity(new Intent(this, RealiteAugmenteeActivity.class)
+                .putExtra(RealiteAugmenteeActivity.TITRES, titres).putExtra(RealiteAugmenteeActivity.POSITIONS, positions));
     }
 
     @Click(R.id.btnListe)
     void clickBtnListe() {
+        showMap(findViewById(R.id.mapFrame).getVisibility() != View.VISIBLE);
+    }
+
+    /** Shows the results as markers on the map, adding the map on first use. */
+    void showMarkers() {
+        if (map == null) {
+            SupportMapFragment fragment = new SupportMapFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.mapFrame, fragment).commitNow();
+            fragment.getMapAsync(googleMap -> {
+                map = googleMap;
+                map.setOnMarkerClickListener(marker -> {
+                    showCard((Record) marker.getTag());
+                    return true;
+                });
+                assetDetailFrame.setOnClickListener(v -> showAsset(assetDetailFrame.asset));
+                showPoi();
+                showMarkers();
+            });
+            return;
+        }
+        map.clear();
+        for (Record asset : assets) {
+            map.addMarker(new MarkerOptions().position(position(asset)).title(titre(asset))).setTag(asset);
+        }
+    }
+
+    static LatLng position(Record asset) {
+        return new LatLng(asset.num("lat"), asset.num("lng"));
+    }
+
+    String titre(Record asset) {
+        return getString(R.string.map_titre, AssetLightView.typeLabel(this, asset.str("type")), asset.str("ville"));
+    }
+
+    /** Shows a property's card over the map. */
+    void showCard(Record asset) {
+        selectedAsset = asset;
+        assetDetailFrame.bind(asset);
+        assetDetailFrame.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows the map, or the list, and says on btnListe which one it will show. */
+    void showMap(boolean show) {
+        findViewById(R.id.mapFrame).setVisibility(show ? View.VISIBLE : View.GONE);
+        btnListe.setText(show ? R.string.voir_liste : R.string.voir_carte);
+        assetDetailFrame.setVisibility(View.GONE);
+    }
+
+    void showPoi() {
+        map.setMapStyle(poi ? null : new MapStyleOptions(getString(R.string.map_style_sans_poi)));
     }
 
     @Click(R.id.btnEnregistrer)
@@ -324,6 +401,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Click(R.id.fabLocation)
     void onFabLocationClick(View view) {
+        Record asset = getSelectedAsset();
+        assetDetailContainer.setVisibility(View.GONE);
+        showMap(true);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position(asset), 15));
+        showCard(asset);
     }
 
     @Click(R.id.fabNotes)
@@ -346,18 +428,38 @@ public class MainActivity extends AppCompatActivity {
 
     @OptionsItem(R.id.action_satelliteType)
     void satteliteTypeSelected() {
+        setMapType(GoogleMap.MAP_TYPE_SATELLITE, vueSatellite);
     }
 
     @OptionsItem(R.id.action_normalType)
     void normalTypeSelected() {
+        setMapType(GoogleMap.MAP_TYPE_NORMAL, vueNormal);
+    }
+
+    void setMapType(int type, MenuItem item) {
+        if (map != null) {
+            map.setMapType(type);
+            item.setChecked(true);
+        }
     }
 
     @OptionsItem(R.id.action_3dType)
     void tiltMapSelected() {
+        if (map != null) {
+            CameraPosition camera = map.getCameraPosition();
+            boolean tilt = camera.tilt == 0;
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(camera.target, camera.zoom, tilt ? 45 : 0, camera.bearing)));
+            mapMenu.getSubMenu().findItem(R.id.action_3dType).setChecked(tilt);
+        }
     }
 
     @OptionsItem(R.id.action_displayPOI)
     void displayPOISelected() {
+        if (map != null) {
+            poi = !poi;
+            showPoi();
+            mapMenu.getSubMenu().findItem(R.id.action_displayPOI).setChecked(poi);
+        }
     }
 
     void sortBy(int id, final String key, final int order) {
@@ -411,6 +513,7 @@ public class MainActivity extends AppCompatActivity {
 
     @OptionsItem(R.id.action_search)
     void searchSelected() {
+        startActivityForResult(new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_OVERLAY).build(this), 1);
     }
 
     @OnActivityResult(1046)
@@ -445,5 +548,14 @@ public class MainActivity extends AppCompatActivity {
 
     @OnActivityResult(1)
     void placeAutoComplete(int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            Place place = PlaceAutocomplete.getPlace(this, data);
+            Criteres.set("ville", place.getName().toString());
+            setCriteriaButton();
+            if (map != null) {
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(place.getLatLng(), 12));
+            }
+            search();
+        }
     }
 }

@@ -1,0 +1,75 @@
+package com.google.android.gms.maps;
+
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+/**
+ * Stands in for Google Maps' GoogleMap: keeps the type and the camera, and draws each marker as a
+ * button (tagged with its Marker) in the fragment's view; it draws no tiles, so no points of interest.
+ */
+public class GoogleMap {
+
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    private final ViewGroup view;
+    private int mapType = MAP_TYPE_NORMAL;
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
+    private OnMarkerClickListener markerClickListener;
+
+    GoogleMap(ViewGroup view) {
+        this.view = view;
+    }
+
+    public void setMapType(int type) {
+        mapType = type;
+    }
+
+    public int getMapType() {
+        return mapType;
+    }
+
+    public boolean setMapStyle(MapStyleOptions style) {
+        return true;
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        final Marker marker = new Marker(options.getPosition());
+        Button button = new Button(view.getContext());
+        button.setText(options.getTitle());
+        button.setTag(marker);
+        button.setOnClickListener(v -> {
+            if (markerClickListener != null) {
+                markerClickListener.onMarkerClick(marker);
+            }
+        });
+        view.addView(button);
+        return marker;
+    }
+
+    public void clear() {
+        view.removeAllViews();
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        camera = update.move.apply(camera);
+    }
+
+    public CameraPosition getCameraPosition() {
+        return camera;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+}

@@ -35,7 +35,7 @@ public class MapTest extends AppTest {
 
     private static GoogleMap map(MainActivity_ main) {
         GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.mapFrame)).getMapAsync(m -> map[0] = m);
+        ((SupportMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         return map[0];
     }
 
@@ -65,7 +65,7 @@ public class MapTest extends AppTest {
         main.findViewById(R.id.btnListe).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.mapFrame).getVisibility());
         assertEquals(main.getString(R.string.voir_liste), text(main, R.id.btnListe));
-        ViewGroup markers = (ViewGroup) main.getSupportFragmentManager().findFragmentById(R.id.mapFrame).getView();
+        ViewGroup markers = (ViewGroup) main.getSupportFragmentManager().findFragmentById(R.id.map).getView();
         ViewGroup list = (ViewGroup) main.findViewById(R.id.list);
         List<String> expected = new ArrayList<>(), shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -366,12 +366,10 @@ public class MainActivity extends AppCompatActivity {
         showMap(findViewById(R.id.mapFrame).getVisibility() != View.VISIBLE);
     }
 
-    /** Shows the results as markers on the map, adding the map on first use. */
+    /** Shows the results as markers on the map, once it is ready. */
     void showMarkers() {
         if (map == null) {
-            SupportMapFragment fragment = new SupportMapFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.mapFrame, fragment).commitNow();
-            fragment.getMapAsync(googleMap -> {
+            ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(googleMap -> {
                 map = googleMap;
                 map.setOnMarkerClickListener(marker -> {
                     showCard((Record) marker.getTag());

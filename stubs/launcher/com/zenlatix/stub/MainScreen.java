@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,16 +11,12 @@ import android.widget.TextView;
 import com.zenlatix.R;
 import com.zenlatix.data.Api;
 import com.zenlatix.ihm.MainActivity_;
-import com.zenlatix.ihm.biens.AssetLightView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Plays the phone for the start command: MainActivity_ runs under Robolectric (the app's host here) against
@@ -35,46 +30,31 @@ public class MainScreen {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(Api.PREF_SERVER_URL, System.getProperty("zenlatix.server")).commit();
         MainActivity_ activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        ViewGroup container = (ViewGroup) activity.findViewById(R.id.container);
-        for (int i = 0; i < 200 && rows(container, new ArrayList<>()) == 0; i++) {
+        ViewGroup list = (ViewGroup) activity.findViewById(R.id.list);
+        TextView message = (TextView) activity.findViewById(R.id.emptyText);
+        for (int i = 0; i < 200 && list.getChildCount() == 0 && !message.getText().toString().endsWith("."); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        CharSequence title = toolbar != null && toolbar.getTitle() != null ? toolbar.getTitle() : activity.getTitle();
-        System.out.println("== " + title);
-        List<String> lines = new ArrayList<>();
-        rows(container, lines);
-        for (String line : lines) {
-            System.out.println(line);
+        System.out.println("== " + activity.getSupportActionBar().getTitle() + " — "
+                + ((TextView) activity.findViewById(R.id.btnCriteresLabel)).getText());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            System.out.println(texts(list.getChildAt(i), new StringBuilder()));
+        }
+        if (message.isShown()) {
+            System.out.println(message.getText());
         }
     }
 
-    /** Adds a line per row (its visible texts joined by " | ") and per other visible text; counts the rows. */
-    private static int rows(View view, List<String> lines) {
-        if (view instanceof AssetLightView) {
-            lines.add(String.join(" | ", texts(view, new ArrayList<>())));
-            return 1;
-        }
-        if (!(view instanceof ViewGroup)) {
-            texts(view, lines);
-            return 0;
-        }
-        int rows = 0;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            rows += rows(((ViewGroup) view).getChildAt(i), lines);
-        }
-        return rows;
-    }
-
-    private static List<String> texts(View view, List<String> texts) {
+    /** The visible texts of a row, joined by " | ". */
+    private static StringBuilder texts(View view, StringBuilder line) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+            line.append(line.length() > 0 ? " | " : "").append(((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
+                texts(((ViewGroup) view).getChildAt(i), line);
             }
         }
-        return texts;
+        return line;
     }
 }

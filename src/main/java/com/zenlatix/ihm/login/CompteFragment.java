@@ -1,12 +1,8 @@
 package com.zenlatix.ihm.login;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.MenuItem;
+import android.util.Patterns;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,35 +11,174 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
-import com.zenlatix.R;
+import android.widget.Toast;
 
+import com.zenlatix.R;
+import com.zenlatix.data.Api;
+import com.zenlatix.data.Record;
+import com.zenlatix.ihm.extranet.Listes;
+import com.zenlatix.ihm.extranet.accueil.AccueilActivity_;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
+import org.json.JSONArray;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** "Mon compte" with nobody logged in: creates a client account, or signs an existing client in. */
+@EFragment(R.layout.compte_fragment)
 public class CompteFragment extends Fragment {
 
+    @ViewById
     LinearLayout formulaireCompte;
+    @ViewById
     LinearLayout adresseLayout;
+    @ViewById
     RelativeLayout agenceSpinnerLayout;
+    @ViewById
     EditText nomEditText;
+    @ViewById
     EditText prenomEditText;
+    @ViewById
     EditText emailEditText;
+    @ViewById
     EditText telephoneEditText;
+    @ViewById
     EditText mdpEditText;
+    @ViewById
     EditText mdpConfirmationEditText;
+    @ViewById
     EditText adresseEditText;
+    @ViewById
     EditText codePostalEditText;
+    @ViewById
     EditText villeEditText;
+    @ViewById
     Spinner civiliteSpinner;
+    @ViewById
     Spinner paysSpinner;
+    @ViewById
     Spinner agenceSpinner;
+    @ViewById
     TextView loginText;
+    @ViewById
     Button enregistrerButton;
+    @ViewById
     CheckBox autorisationCheckbox;
+    @ViewById
     ProgressBar paysProgressBar;
+    @ViewById
     ProgressBar agenceProgressBar;
 
+    /** Signing in rather than creating an account. */
+    boolean connexion;
+
+    @AfterViews
     void initViews() {
+        Listes.remplir(getActivity(), "pays", paysSpinner, paysProgressBar);
+        Listes.remplir(getActivity(), "agences", agenceSpinner, agenceProgressBar);
+        loginText.setOnClickListener(v -> basculer());
     }
 
+    /** Switches the form between creating an account and signing in (e-mail and password only). */
+    void basculer() {
+        connexion = !connexion;
+        for (View field : new View[]{civiliteSpinner, nomEditText, prenomEditText, telephoneEditText,
+                mdpConfirmationEditText, adresseLayout, agenceSpinnerLayout, autorisationCheckbox}) {
+            Listes.montrer(field, !connexion);
+        }
+        loginText.setText(connexion ? R.string.client_nouveau_client : R.string.client_deja_client);
+        enregistrerButton.setText(connexion ? R.string.client_connecter : R.string.client_creer);
+    }
+
+    @Click
     void enregistrerButton() {
+        if (connexion) {
+            if (obligatoires(emailEditText, mdpEditText)) {
+                Map<String, String> params = new HashMap<>();
+                params.put("email", texte(emailEditText));
+                params.put("password", texte(mdpEditText));
+                Api.get(getActivity(), "clients", params, (clients, error) -> {
+                    if (getView() == null) {
+                        return;
+                    }
+                    if (clients != null && clients.size() == 1) {
+                        connecter(clients.get(0));
+                    } else {
+                        message(error != null ? R.string.erreur_serveur : R.string.client_identifiants);
+                    }
+                });
+            }
+            return;
+        }
+        if (!obligatoires(nomEditText, prenomEditText, emailEditText, telephoneEditText, mdpEditText)) {
+            return;
+        }
+        if (!Patterns.EMAIL_ADDRESS.matcher(texte(emailEditText)).matches()) {
+            erreur(emailEditText, R.string.client_email_invalide);
+        } else if (!texte(mdpEditText).equals(texte(mdpConfirmationEditText))) {
+            erreur(mdpConfirmationEditText, R.string.client_mdp_differents);
+        } else if (!autorisationCheckbox.isChecked()) {
+            message(R.string.client_autorisation_requise);
+        } else {
+            Record pays = Listes.choisi(paysSpinner);
+            Record agence = Listes.choisi(agenceSpinner);
+            Record client = new Record().put("civilite", civiliteSpinner.getSelectedItem())
+                    .put("nom", texte(nomEditText)).put("prenom", texte(prenomEditText))
+                    .put("email", texte(emailEditText)).put("password", texte(mdpEditText))
+                    .put("telephone", texte(telephoneEditText)).put("adresse", texte(adresseEditText))
+                    .put("cp", texte(codePostalEditText)).put("ville", texte(villeEditText))
+                    .put("pays", pays == null ? "" : pays.str("code")).put("agence", agence == null ? "" : agence.str("id"))
+                    .put("roles", new JSONArray().put("acquereur"));
+            enregistrerButton.setEnabled(false);
+            Api.post(getActivity(), "clients", client, (stored, error) -> {
+                if (getView() == null) {
+                    return;
+                }
+                enregistrerButton.setEnabled(true);
+                if (error == null) {
+                    connecter(stored);
+                } else if ("HTTP 409".equals(error.getMessage())) {
+                    erreur(emailEditText, R.string.client_compte_existe);
+                } else {
+                    message(R.string.erreur_serveur);
+                }
+            });
+        }
     }
 
+    /** Logs the client in and opens the client area in place of this form. */
+    void connecter(Record client) {
+        client.json.remove("password");
+        Api.setClient(getActivity(), client);
+        AccueilActivity_.intent(getActivity()).start();
+        getFragmentManager().popBackStack();
+    }
+
+    boolean obligatoires(EditText... fields) {
+        boolean remplis = true;
+        for (EditText field : fields) {
+            if (texte(field).isEmpty()) {
+                erreur(field, R.string.client_obligatoire);
+                remplis = false;
+            }
+        }
+        return remplis;
+    }
+
+    void erreur(EditText field, int message) {
+        field.setError(getString(message));
+        field.requestFocus();
+    }
+
+    void message(int message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+    }
+
+    static String texte(EditText field) {
+        return field.getText().toString().trim();
+    }
 }

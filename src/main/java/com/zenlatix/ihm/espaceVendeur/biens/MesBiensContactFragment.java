@@ -1,51 +1,112 @@
 package com.zenlatix.ihm.espaceVendeur.biens;
 
 import android.content.Intent;
-import android.os.Bundle;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.zenlatix.R;
 
+import com.zenlatix.R;
+import com.zenlatix.data.Api;
+import com.zenlatix.data.Record;
+import com.zenlatix.ihm.extranet.accueil.AccueilActivity;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
+
+import java.util.Collections;
+
+/** The seller's contacts: the advisor of their mandate and its agency, reached by mail, phone or map. */
+@EFragment(R.layout.espace_vendeur_mes_biens_contact_fragment)
 public class MesBiensContactFragment extends Fragment {
 
+    @ViewById
     TextView tvNomConseiller;
+    @ViewById
     TextView tvEmailConseiller;
+    @ViewById
     TextView tvPhoneConseiller;
+    @ViewById
     TextView tvNomAgence;
+    @ViewById
     TextView tvAdresseAgence;
+    @ViewById
     TextView tvCodePostalAgence;
+    @ViewById
     TextView tvVilleAgence;
+    @ViewById
     TextView tvEmailAgence;
+    @ViewById
     TextView tvPhoneAgence;
+    @ViewById
     TextView tvLocaliserAgence;
+    @ViewById
     ImageView conseillerImageView;
+    @ViewById
     ImageView emailConseillerImageView;
+    @ViewById
     ImageView phoneConseillerImageView;
+    @ViewById
     ImageView emailAgenceImageView;
+    @ViewById
     ImageView phoneAgenceImageView;
+    @ViewById
     ImageView localiserAgenceImageView;
 
-    void onEmailConseillerClick() {
-    }
+    Record agence;
 
-    void onPhoneConseillerClick() {
-    }
-
-    void onEmailAgenceClick() {
-    }
-
-    void onPhoneAgenceClick() {
-    }
-
-    void onLocaliserAgenceClick() {
-    }
-
+    @AfterViews
     void initViews() {
+        Record mandat = ((AccueilActivity) getActivity()).getMandat();
+        Record conseiller = mandat.obj("conseiller");
+        tvNomConseiller.setText(conseiller.str("nom"));
+        tvEmailConseiller.setText(conseiller.str("email"));
+        tvPhoneConseiller.setText(conseiller.str("telephone"));
+        Api.get(getActivity(), "agences", Collections.singletonMap("id", mandat.str("agence")), (agences, error) -> {
+            if (agences == null || agences.isEmpty() || getView() == null) {
+                return;
+            }
+            agence = agences.get(0);
+            tvNomAgence.setText(agence.str("nom"));
+            tvAdresseAgence.setText(agence.str("adresse"));
+            tvCodePostalAgence.setText(agence.str("cp"));
+            tvVilleAgence.setText(agence.str("ville"));
+            tvEmailAgence.setText(agence.str("email"));
+            tvPhoneAgence.setText(agence.str("telephone"));
+        });
     }
 
+    void ouvrir(String action, String uri) {
+        startActivity(new Intent(action, Uri.parse(uri)));
+    }
+
+    @Click(R.id.tvEmailConseiller)
+    void onEmailConseillerClick() {
+        ouvrir(Intent.ACTION_SENDTO, "mailto:" + tvEmailConseiller.getText());
+    }
+
+    @Click(R.id.tvPhoneConseiller)
+    void onPhoneConseillerClick() {
+        ouvrir(Intent.ACTION_DIAL, "tel:" + tvPhoneConseiller.getText());
+    }
+
+    @Click(R.id.tvEmailAgence)
+    void onEmailAgenceClick() {
+        ouvrir(Intent.ACTION_SENDTO, "mailto:" + tvEmailAgence.getText());
+    }
+
+    @Click(R.id.tvPhoneAgence)
+    void onPhoneAgenceClick() {
+        ouvrir(Intent.ACTION_DIAL, "tel:" + tvPhoneAgence.getText());
+    }
+
+    @Click(R.id.tvLocaliserAgence)
+    void onLocaliserAgenceClick() {
+        if (agence != null) {
+            ouvrir(Intent.ACTION_VIEW, "geo:" + agence.str("lat") + "," + agence.str("lng") + "?q="
+                    + Uri.encode(agence.str("adresse") + ", " + agence.str("cp") + " " + agence.str("ville")));
+        }
+    }
 }

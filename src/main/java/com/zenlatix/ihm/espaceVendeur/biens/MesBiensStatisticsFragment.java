@@ -1,48 +1,101 @@
 package com.zenlatix.ihm.espaceVendeur.biens;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TableLayout;
 import android.widget.TextView;
-import com.zenlatix.R;
 
+import com.zenlatix.R;
+import com.zenlatix.data.Record;
+import com.zenlatix.ihm.contact.ContactFragment;
+import com.zenlatix.ihm.contact.ContactFragment_;
+import com.zenlatix.ihm.extranet.Listes;
+import com.zenlatix.ihm.extranet.accueil.AccueilActivity;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
+
+/** The figures of the seller's property: counts, visit reports, advertising, history (exclusive mandates only). */
+@EFragment(R.layout.espace_vendeur_mes_biens_statistics_fragment)
 public class MesBiensStatisticsFragment extends Fragment {
 
+    @ViewById
     ListView comptesRendusListView;
+    @ViewById
     ListView publiciteListView;
+    @ViewById
     TextView noCompteRenduMessage;
+    @ViewById
     TextView nbVisites;
+    @ViewById
     TextView nbAcheteurs;
+    @ViewById
     TextView nbEmails;
+    @ViewById
     TextView nbVues;
+    @ViewById
     TextView nbPresentation;
+    @ViewById
     TextView nbOffres;
+    @ViewById
     TextView messageMandatSimple;
+    @ViewById
     TextView nousContacterButton;
+    @ViewById
     ProgressBar comptesRendusProgressBar;
+    @ViewById
     ProgressBar publicitesProgressBar;
+    @ViewById
     TableLayout statistiquesTableLayout;
+    @ViewById
     LinearLayout statistiquesLayout;
+    @ViewById
     LinearLayout comptesRendusLayout;
+    @ViewById
     LinearLayout historiqueLayout;
+    @ViewById
     LinearLayout publiciteLayout;
+    @ViewById
     LinearLayout publiciteTableLayout;
+    @ViewById
     FrameLayout popupMandatSimple;
+    @ViewById
     FrameLayout mesBiensHistoryFragment;
 
-    void nousContacterClick(View a0) {
-    }
-
+    @AfterViews
     void initViews() {
+        Record mandat = ((AccueilActivity) getActivity()).getMandat();
+        if ("simple".equals(mandat.str("typeMandat"))) {
+            for (View section : new View[]{statistiquesLayout, comptesRendusLayout, publiciteLayout, historiqueLayout}) {
+                section.setVisibility(View.GONE);
+            }
+            popupMandatSimple.setVisibility(View.VISIBLE);
+            return;
+        }
+        nbVisites.setText(mandat.str("visites"));
+        nbAcheteurs.setText(mandat.str("acheteurs"));
+        nbEmails.setText(mandat.str("emails"));
+        nbVues.setText(mandat.str("vues"));
+        nbPresentation.setText(mandat.str("presentations"));
+        nbOffres.setText(mandat.str("offres"));
+        String id = mandat.str("id");
+        Listes.charger(getActivity(), "comptesRendus", "mandatId", id, comptesRendusListView, comptesRendusProgressBar,
+                noCompteRenduMessage, Integer.MAX_VALUE, "date", "texte");
+        Listes.charger(getActivity(), "publicites", "mandatId", id, publiciteListView, publicitesProgressBar, null,
+                Integer.MAX_VALUE, "support");
+        Listes.charger(getActivity(), "historique", "mandatId", id, (ListView) mesBiensHistoryFragment.getChildAt(0), null, null,
+                Integer.MAX_VALUE, "date", "evenement");
     }
 
+    @Click(R.id.nousContacterButton)
+    void nousContacterClick(View view) {
+        ((AccueilActivity) getActivity()).showScreen(
+                ContactFragment_.builder().contextContact(ContactFragment.ContextContact.VENDEUR).build());
+    }
 }

@@ -1,81 +1,264 @@
 package com.zenlatix.ihm.extranet.accueil;
 
-import android.app.Activity;
-import android.app.Fragment;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Build;
-import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import com.zenlatix.R;
+import android.widget.Toast;
 
+import com.zenlatix.R;
+import com.zenlatix.data.Api;
+import com.zenlatix.data.Record;
+import com.zenlatix.ihm.agence.ListeAgenceFragment_;
+import com.zenlatix.ihm.contact.ContactFragment;
+import com.zenlatix.ihm.contact.ContactFragment_;
+import com.zenlatix.ihm.espaceVendeur.biens.MesBiensDetailFragment_;
+import com.zenlatix.ihm.espaceVendeur.biens.MesBiensSansMandatFragment_;
+import com.zenlatix.ihm.extranet.Listes;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.OptionsItem;
+import org.androidannotations.annotations.OptionsMenu;
+import org.androidannotations.annotations.OptionsMenuItem;
+import org.androidannotations.annotations.ViewById;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/** The logged-in client's area: news and informations for their role, and the cells of their sections. */
+@EActivity(R.layout.extranet_accueil_activity)
+@OptionsMenu(R.menu.extranet_accueil_menu)
 public class AccueilActivity extends AppCompatActivity {
 
+    static final String[] LIGNE = {"date", "titre", "texte"};
+
+    @ViewById
     Toolbar toolbar;
+    @ViewById(R.id.drawer_layout_extranet)
     DrawerLayout drawer;
+    @ViewById
     NavigationView navViewExtranet;
+    @ViewById
     NavigationView navViewInternalExtranet;
+    @ViewById
     NavigationView navViewLogoutExtranet;
+    @ViewById
     LinearLayout menuCellAgence;
+    @ViewById
     LinearLayout menuCellComptes;
+    @ViewById
     LinearLayout menuCellDocuments;
+    @ViewById
     LinearLayout menuCellDemandes;
+    @ViewById
     LinearLayout completeMenuLayout;
+    @ViewById
     LinearLayout incompleteMenuLayout;
+    @ViewById
     LinearLayout menuCellAgence2;
+    @ViewById
     LinearLayout menuCellComptes2;
+    @ViewById
     LinearLayout menuCellDocuments2;
+    @ViewById
     LinearLayout menuCellDemandes2;
+    @ViewById
     LinearLayout infosLayout;
+    @ViewById
     LinearLayout actualitesLayout;
+    @ViewById
     TextView clientName;
+    @ViewById
     TextView allInfos;
+    @ViewById
     TextView allNews;
+    @ViewById
     TextView noInformationMessage;
+    @ViewById
     TextView noActualiteMessage;
+    @ViewById
     ListView actualitesListView;
+    @ViewById
     ListView infosListView;
+    @ViewById
     ProgressBar progressBarInfos;
+    @ViewById
     ProgressBar progressBarActualites;
+    @ViewById
     View separatorComptes;
+    @ViewById
     View separatorDocuments;
+    @ViewById
     View separatorDemandes;
+    @OptionsMenuItem
     MenuItem switchRole;
 
+    Record client;
+    List<String> roles;
+    /** The role whose page is shown: the client's first one, then as switched. */
+    String role;
+    /** The client's property under mandate, for the seller's screens. */
+    Record mandat;
+
+    @AfterViews
     void initViews() {
+        client = Api.client(this);
+        roles = client.strings("roles");
+        role = roles.get(0);
+        setSupportActionBar(toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
+        NavigationView.OnNavigationItemSelectedListener listener = item -> onDrawerItem(item.getItemId());
+        navViewExtranet.setNavigationItemSelectedListener(listener);
+        navViewInternalExtranet.setNavigationItemSelectedListener(listener);
+        navViewLogoutExtranet.setNavigationItemSelectedListener(listener);
+        navViewInternalExtranet.getMenu().findItem(R.id.nav_compte).setVisible(false);
+        clientName.setText(client.str("prenom") + " " + client.str("nom"));
+        final FragmentManager fragments = getSupportFragmentManager();
+        fragments.addOnBackStackChangedListener(() -> Listes.montrer(findViewById(R.id.extranetContent), fragments.getBackStackEntryCount() > 0));
+        afficher();
     }
 
+    /** Shows the page of the current role: its menu cells, its latest informations and news. */
+    void afficher() {
+        boolean vendeur = "vendeur".equals(role);
+        Listes.montrer(completeMenuLayout, vendeur);
+        Listes.montrer(incompleteMenuLayout, !vendeur);
+        navViewExtranet.getMenu().findItem(R.id.nav_documents).setVisible(vendeur);
+        Listes.charger(this, "informations", "role", role, infosListView, progressBarInfos, noInformationMessage, 3, LIGNE);
+        Listes.charger(this, "actualites", "role", role, actualitesListView, progressBarActualites, noActualiteMessage, 3, LIGNE);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        switchRole.setVisible(roles.size() > 1);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    boolean onDrawerItem(int id) {
+        drawer.closeDrawer(GravityCompat.START);
+        if (id == R.id.nav_accueil) {
+            accueil();
+        } else if (id == R.id.nav_mon_agence) {
+            showAgence();
+        } else if (id == R.id.nav_comptes) {
+            showComptes();
+        } else if (id == R.id.nav_documents) {
+            showDossiers();
+        } else if (id == R.id.nav_demandes) {
+            showDemandes();
+        } else if (id == R.id.nav_agences) {
+            showScreen(ListeAgenceFragment_.builder().build());
+        } else if (id == R.id.nav_contact) {
+            showScreen(ContactFragment_.builder().contextContact(ContactFragment.ContextContact.CLIENT).build());
+        } else {
+            if (id == R.id.nav_logout) {
+                Api.setClient(this, null);
+            }
+            finish();
+        }
+        return true;
+    }
+
+    /** Shows a screen of the area over its home page, back returning to it. */
+    public void showScreen(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.extranetContent, fragment).addToBackStack(null)
+                .commitAllowingStateLoss();
+    }
+
+    void accueil() {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    public Record getMandat() {
+        return mandat;
+    }
+
+    @Click(R.id.allInfos)
     void showInformations() {
+        toutAfficher(infosListView);
     }
 
+    @Click(R.id.allNews)
     void showActualites() {
+        toutAfficher(actualitesListView);
     }
 
+    @SuppressWarnings("unchecked")
+    void toutAfficher(ListView list) {
+        List<Record> records = (List<Record>) list.getTag();
+        if (records != null) {
+            list.setAdapter(Listes.lignes(this, records, LIGNE));
+        }
+    }
+
+    @Click({R.id.menuCellAgence, R.id.menuCellAgence2})
     void showAgence() {
+        showScreen(ListeAgenceFragment_.builder().idAgency(client.str("agence")).build());
     }
 
+    @Click({R.id.menuCellComptes, R.id.menuCellComptes2})
     void showComptes() {
+        liste(R.string.client_comptes, "comptes", "date", "libelle", "montant");
     }
 
+    @Click({R.id.menuCellDocuments, R.id.menuCellDocuments2})
     void showDossiers() {
+        Api.get(this, "mandats", parClient(), (mandats, error) -> {
+            if (error != null) {
+                Toast.makeText(this, R.string.erreur_serveur, Toast.LENGTH_LONG).show();
+                return;
+            }
+            mandat = mandats.isEmpty() ? null : mandats.get(0);
+            showScreen(mandat == null ? MesBiensSansMandatFragment_.builder().build() : MesBiensDetailFragment_.builder().build());
+        });
     }
 
+    @Click({R.id.menuCellDemandes, R.id.menuCellDemandes2})
     void showDemandes() {
+        liste(R.string.client_demandes, "demandes", "date", "titre", "statut");
     }
 
+    /** Shows the client's records of a collection in a dialog. */
+    void liste(final int titre, String collection, final String... keys) {
+        Api.get(this, collection, parClient(), (records, error) -> {
+            if (isFinishing()) {
+                return;
+            }
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this).setTitle(titre);
+            if (records == null || records.isEmpty()) {
+                dialog.setMessage(error != null ? R.string.erreur_serveur : R.string.client_aucun);
+            } else {
+                dialog.setAdapter(Listes.lignes(this, records, keys), null);
+            }
+            dialog.show();
+        });
+    }
+
+    Map<String, String> parClient() {
+        return Collections.singletonMap("clientId", client.str("id"));
+    }
+
+    @OptionsItem
     void switchRole() {
+        role = roles.get((roles.indexOf(role) + 1) % roles.size());
+        accueil();
+        afficher();
     }
-
 }

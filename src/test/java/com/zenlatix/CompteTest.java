@@ -117,11 +117,11 @@ public class CompteTest extends AppTest {
     }
 
     @Test
-    public void differingPasswordsAreRefused() {
+    public void differingPasswordsAreRefused() throws InterruptedException {
         int clients = server.collection("clients").size();
         MainActivity_ main = compte("Roux", "claire.roux@example.com", "secret", "secreT");
         assertNotNull(((EditText) main.findViewById(R.id.mdpConfirmationEditText)).getError());
-        waitUntil(() -> true);
+        Thread.sleep(300);
         assertEquals(clients, server.collection("clients").size());
         assertNull(Api.client(main));
     }

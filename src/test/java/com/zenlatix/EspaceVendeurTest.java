@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TabHost;
 
 import com.zenlatix.ihm.contact.ContactFragment;
 import com.zenlatix.ihm.extranet.accueil.AccueilActivity_;
@@ -21,18 +22,30 @@ import java.util.stream.Collectors;
 
 public class EspaceVendeurTest extends AppTest {
 
-    /** The stand-in's mandate of a client, its property shown from the client area's documents cell. */
-    static JSONObject mandat(AccueilActivity_ area) {
+    /** Opens the client's area and its documents cell. */
+    static AccueilActivity_ documents(String email) {
+        AccueilActivity_ area = accueil(email);
         area.findViewById(R.id.menuCellDocuments).performClick();
-        String clientId = CompteTest.client(texte(area, R.id.clientName).equals("Marie Durand")
-                ? "marie.durand@example.com" : "paul.petit@example.com").json.optString("id");
+        return area;
+    }
+
+    /** Opens the documents of a client under mandate on the statistics tab. */
+    static AccueilActivity_ statistiques(String email) {
+        AccueilActivity_ area = documents(email);
+        waitUntil(() -> area.findViewById(android.R.id.tabhost) != null);
+        ((TabHost) area.findViewById(android.R.id.tabhost)).setCurrentTab(0);
+        return area;
+    }
+
+    static JSONObject mandat(String email) {
+        String clientId = CompteTest.client(email).json.optString("id");
         return server.collection("mandats").stream().filter(m -> clientId.equals(m.optString("clientId"))).findFirst().get();
     }
 
     @Test
     public void statisticsOfAnExclusiveMandateAreTheStandIns() {
-        AccueilActivity_ area = accueil("marie.durand@example.com");
-        JSONObject mandat = mandat(area);
+        AccueilActivity_ area = statistiques("marie.durand@example.com");
+        JSONObject mandat = mandat("marie.durand@example.com");
         waitUntil(() -> gone(area, R.id.comptesRendusProgressBar) && gone(area, R.id.publicitesProgressBar));
 
         String[] keys = {"visites", "acheteurs", "emails", "vues", "presentations", "offres"};
@@ -50,8 +63,8 @@ public class EspaceVendeurTest extends AppTest {
 
     @Test
     public void simpleMandateGivesWayToTheContactOffer() {
-        AccueilActivity_ area = accueil("paul.petit@example.com");
-        assertEquals("simple", mandat(area).optString("typeMandat"));
+        assertEquals("simple", mandat("paul.petit@example.com").optString("typeMandat"));
+        AccueilActivity_ area = statistiques("paul.petit@example.com");
         waitUntil(() -> area.findViewById(R.id.popupMandatSimple) != null);
         assertEquals(View.VISIBLE, area.findViewById(R.id.popupMandatSimple).getVisibility());
         assertEquals(View.GONE, area.findViewById(R.id.statistiquesLayout).getVisibility());
@@ -64,8 +77,7 @@ public class EspaceVendeurTest extends AppTest {
 
     @Test
     public void withoutMandateChoosingAnAgencyShowsItsDetails() {
-        AccueilActivity_ area = accueil("jean.martin@example.com");
-        area.findViewById(R.id.menuCellDocuments).performClick();
+        AccueilActivity_ area = documents("jean.martin@example.com");
         waitUntil(() -> gone(area, R.id.agenceProgressBar));
         JSONObject agence = server.collection("agences").get(1);
 

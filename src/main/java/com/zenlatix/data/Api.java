@@ -42,9 +42,9 @@ public final class Api {
     }
 
     /** Lists a collection, filtered by the given criteria (a Min/Max suffix for ranges). */
-    public static void get(Context context, final String collection, Map<String, String> params,
-                           final Callback<List<Record>> callback) {
-        final StringBuilder url = new StringBuilder(baseUrl(context)).append(collection).append('?');
+    public static void get(Context context, String collection, Map<String, String> params,
+                           Callback<List<Record>> callback) {
+        StringBuilder url = new StringBuilder(baseUrl(context)).append(collection).append('?');
         try {
             for (Map.Entry<String, String> param : params.entrySet()) {
                 url.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
@@ -53,73 +53,58 @@ public final class Api {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        call(url.toString(), null, new Callback<String>() {
-            @Override
-            public void done(String body, Exception error) {
-                List<Record> records = null;
-                if (body != null) {
-                    try {
-                        records = Record.list(new JSONArray(body));
-                    } catch (Exception e) {
-                        error = e;
-                    }
+        call(url.toString(), null, (body, error) -> {
+            List<Record> records = null;
+            if (body != null) {
+                try {
+                    records = Record.list(new JSONArray(body));
+                } catch (Exception e) {
+                    error = e;
                 }
-                callback.done(records, error);
             }
+            callback.done(records, error);
         });
     }
 
     /** Adds a record to a collection; the server answers with the record it stored. */
-    public static void post(Context context, String collection, Record record, final Callback<Record> callback) {
-        call(baseUrl(context) + collection, record.toString(), new Callback<String>() {
-            @Override
-            public void done(String body, Exception error) {
-                callback.done(body == null ? null : Record.parse(body), error);
-            }
-        });
+    public static void post(Context context, String collection, Record record, Callback<Record> callback) {
+        call(baseUrl(context) + collection, record.toString(),
+                (body, error) -> callback.done(body == null ? null : Record.parse(body), error));
     }
 
-    private static void call(final String url, final String body, final Callback<String> callback) {
-        BackgroundExecutor.execute(new Runnable() {
-            @Override
-            public void run() {
-                String result = null;
-                Exception error = null;
-                try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setConnectTimeout(5000);
-                    connection.setReadTimeout(10000);
-                    if (body != null) {
-                        connection.setDoOutput(true);
-                        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                        try (OutputStream out = connection.getOutputStream()) {
-                            out.write(body.getBytes(StandardCharsets.UTF_8));
-                        }
+    private static void call(String url, String body, Callback<String> callback) {
+        BackgroundExecutor.execute(() -> {
+            String result = null;
+            Exception error = null;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(10000);
+                if (body != null) {
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(body.getBytes(StandardCharsets.UTF_8));
                     }
-                    int status = connection.getResponseCode();
-                    if (status >= 400) {
-                        throw new IOException("HTTP " + status);
-                    }
-                    try (InputStream in = connection.getInputStream()) {
-                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                        byte[] buffer = new byte[8192];
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            bytes.write(buffer, 0, n);
-                        }
-                        result = bytes.toString("UTF-8");
-                    }
-                } catch (Exception e) {
-                    error = e;
                 }
-                final String finalResult = result;
-                final Exception finalError = error;
-                UiThreadExecutor.runTask("", new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.done(finalResult, finalError);
+                int status = connection.getResponseCode();
+                if (status >= 400) {
+                    throw new IOException("HTTP " + status);
+                }
+                try (InputStream in = connection.getInputStream()) {
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        bytes.write(buffer, 0, n);
                     }
-                }, 0);
+                    result = bytes.toString("UTF-8");
+                }
+            } catch (Exception e) {
+                error = e;
             }
+            String finalResult = result;
+            Exception finalError = error;
+            UiThreadExecutor.runTask("", () -> callback.done(finalResult, finalError), 0);
         });
     }
 

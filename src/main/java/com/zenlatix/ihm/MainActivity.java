@@ -165,7 +165,6 @@ public class MainActivity extends AppCompatActivity {
     /** The detail shown, whose review section takes the written review and its photos. */
     AssetDetailFragment detail;
     Comparator<Record> sort;
-    int sortId;
     boolean lbp;
     /** The map in mapFrame, once ready. */
     GoogleMap map;
@@ -182,12 +181,7 @@ public class MainActivity extends AppCompatActivity {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView.OnNavigationItemSelectedListener listener = new NavigationView.OnNavigationItemSelectedListener() {
-            @Override
-            public boolean onNavigationItemSelected(MenuItem item) {
-                return onDrawerItem(item.getItemId());
-            }
-        };
+        NavigationView.OnNavigationItemSelectedListener listener = item -> onDrawerItem(item.getItemId());
         navViewInternal.setNavigationItemSelectedListener(listener);
         navViewLogout.setNavigationItemSelectedListener(listener);
         search();
@@ -287,13 +281,10 @@ public class MainActivity extends AppCompatActivity {
         final TextView message = (TextView) findViewById(R.id.emptyText);
         message.setText(R.string.chargement);
         message.setVisibility(View.VISIBLE);
-        Api.get(this, "biens", Criteres.params, new Api.Callback<List<Record>>() {
-            @Override
-            public void done(List<Record> result, Exception error) {
-                assets = result == null ? new ArrayList<Record>() : result;
-                message.setText(error != null ? R.string.erreur_serveur : R.string.aucun_resultat);
-                showAssets();
-            }
+        Api.get(this, "biens", Criteres.params, (result, error) -> {
+            assets = result == null ? new ArrayList<>() : result;
+            message.setText(error != null ? R.string.erreur_serveur : R.string.aucun_resultat);
+            showAssets();
         });
     }
 
@@ -307,12 +298,7 @@ public class MainActivity extends AppCompatActivity {
         for (final Record asset : assets) {
             AssetLightView row = AssetLightView_.build(this);
             row.bind(asset);
-            row.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showAsset(asset);
-                }
-            });
+            row.setOnClickListener(v -> showAsset(asset));
             list.addView(row);
         }
         findViewById(R.id.emptyText).setVisibility(assets.isEmpty() ? View.VISIBLE : View.GONE);
@@ -490,14 +476,8 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    void sortBy(int id, final String key, final int order) {
-        sortId = id;
-        sort = new Comparator<Record>() {
-            @Override
-            public int compare(Record a, Record b) {
-                return order * ("date".equals(key) ? a.str(key).compareTo(b.str(key)) : Double.compare(a.num(key), b.num(key)));
-            }
-        };
+    void sortBy(int id, String key, int order) {
+        sort = (a, b) -> order * ("date".equals(key) ? a.str(key).compareTo(b.str(key)) : Double.compare(a.num(key), b.num(key)));
         if (sortMenu != null) {
             sortMenu.getSubMenu().findItem(id).setChecked(true);
         }

@@ -26,6 +26,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.location.places.Place;
+import com.google.android.gms.location.places.ui.PlaceAutocomplete;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.zenlatix.R;
 import com.zenlatix.data.Api;
 import com.zenlatix.data.Criteres;
@@ -35,6 +44,7 @@ import com.zenlatix.ihm.biens.AssetLightView;
 import com.zenlatix.ihm.biens.AssetLightView_;
 import com.zenlatix.ihm.contact.ContactFragment;
 import com.zenlatix.ihm.contact.ContactFragment_;
+import com.zenlatix.ihm.criteres.CriteresActivity;
 import com.zenlatix.ihm.criteres.CriteresFragmentLBP_;
 import com.zenlatix.ihm.criteres.CriteresFragment_;
 import com.zenlatix.ihm.detail.AssetDetailFragment;
@@ -42,6 +52,7 @@ import com.zenlatix.ihm.detail.AssetDetailFragment_;
 import com.zenlatix.ihm.detail.AvisActivity;
 import com.zenlatix.ihm.extranet.accueil.AccueilActivity_;
 import com.zenlatix.ihm.login.CompteFragment_;
+import com.zenlatix.stub.RealiteAugmenteeActivity;
 import com.zenlatix.widget.AssetDetailFooterView;
 import com.zenlatix.widget.AssetDetailHeaderView;
 
@@ -154,8 +165,11 @@ public class MainActivity extends AppCompatActivity {
     /** The detail shown, whose review section takes the written review and its photos. */
     AssetDetailFragment detail;
     Comparator<Record> sort;
-    int sortId;
     boolean lbp;
+    /** The map in mapFrame, once ready. */
+    GoogleMap map;
+    /** Whether the map shows points of interest. */
+    boolean poi;
 
     void init() {
         lbp = Criteres.lbp(this);
@@ -167,12 +181,7 @@ public class MainActivity extends AppCompatActivity {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView.OnNavigationItemSelectedListener listener = new NavigationView.OnNavigationItemSelectedListener() {
-            @Override
-            public boolean onNavigationItemSelected(MenuItem item) {
-                return onDrawerItem(item.getItemId());
-            }
-        };
+        NavigationView.OnNavigationItemSelectedListener listener = item -> onDrawerItem(item.getItemId());
         navViewInternal.setNavigationItemSelectedListener(listener);
         navViewLogout.setNavigationItemSelectedListener(listener);
         search();
@@ -272,13 +281,10 @@ public class MainActivity extends AppCompatActivity {
         final TextView message = (TextView) findViewById(R.id.emptyText);
         message.setText(R.string.chargement);
         message.setVisibility(View.VISIBLE);
-        Api.get(this, "biens", Criteres.params, new Api.Callback<List<Record>>() {
-            @Override
-            public void done(List<Record> result, Exception error) {
-                assets = result == null ? new ArrayList<Record>() : result;
-                message.setText(error != null ? R.string.erreur_serveur : R.string.aucun_resultat);
-                showAssets();
-            }
+        Api.get(this, "biens", Criteres.params, (result, error) -> {
+            assets = result == null ? new ArrayList<>() : result;
+            message.setText(error != null ? R.string.erreur_serveur : R.string.aucun_resultat);
+            showAssets();
         });
     }
 
@@ -292,15 +298,11 @@ public class MainActivity extends AppCompatActivity {
         for (final Record asset : assets) {
             AssetLightView row = AssetLightView_.build(this);
             row.bind(asset);
-            row.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showAsset(asset);
-                }
-            });
+            row.setOnClickListener(v -> showAsset(asset));
             list.addView(row);
         }
         findViewById(R.id.emptyText).setVisibility(assets.isEmpty() ? View.VISIBLE : View.GONE);
+        showMarkers();
     }
 
     /** Opens a property's detail. */
@@ -328,14 +330,73 @@ public class MainActivity extends AppCompatActivity {
 
     @Click
     void floatingButtonMenuOu() {
+        CriteresActivity.start(this, CriteresActivity.OU, 0);
     }
 
     @Click(R.id.btnRealiteAugmentee)
     void clickBtnRealiteAugmentee() {
+        String[] titres = new String[assets.size()];
+        double[] positions = new double[2 * titres.length];
+        for (int i = 0; i < titres.length; i++) {
+            Record asset = assets.get(i);
+            titres[i] = titre(asset);
+            positions[2 * i] = asset.num("lat");
+            positions[2 * i + 1] = asset.num("lng");
+        }
+        startActivity(new Intent(this, RealiteAugmenteeActivity.class)
+                .putExtra(RealiteAugmenteeActivity.TITRES, titres).putExtra(RealiteAugmenteeActivity.POSITIONS, positions));
     }
 
     @Click(R.id.btnListe)
     void clickBtnListe() {
+        showMap(findViewById(R.id.mapFrame).getVisibility() != View.VISIBLE);
+    }
+
+    /** Shows the results as markers on the map, once it is ready. */
+    void showMarkers() {
+        if (map == null) {
+            ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(googleMap -> {
+                map = googleMap;
+                map.setOnMarkerClickListener(marker -> {
+                    showCard((Record) marker.getTag());
+                    return true;
+                });
+                assetDetailFrame.setOnClickListener(v -> showAsset(assetDetailFrame.asset));
+                showPoi();
+                showMarkers();
+            });
+            return;
+        }
+        map.clear();
+        for (Record asset : assets) {
+            map.addMarker(new MarkerOptions().position(position(asset)).title(titre(asset))).setTag(asset);
+        }
+    }
+
+    static LatLng position(Record asset) {
+        return new LatLng(asset.num("lat"), asset.num("lng"));
+    }
+
+    String titre(Record asset) {
+        return getString(R.string.map_titre, AssetLightView.typeLabel(this, asset.str("type")), asset.str("ville"));
+    }
+
+    /** Shows a property's card over the map. */
+    void showCard(Record asset) {
+        selectedAsset = asset;
+        assetDetailFrame.bind(asset);
+        assetDetailFrame.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows the map, or the list, and says on btnListe which one it will show. */
+    void showMap(boolean show) {
+        findViewById(R.id.mapFrame).setVisibility(show ? View.VISIBLE : View.GONE);
+        btnListe.setText(show ? R.string.voir_liste : R.string.voir_carte);
+        assetDetailFrame.setVisibility(View.GONE);
+    }
+
+    void showPoi() {
+        map.setMapStyle(poi ? null : new MapStyleOptions(getString(R.string.map_style_sans_poi)));
     }
 
     @Click(R.id.btnEnregistrer)
@@ -348,6 +409,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Click(R.id.fabLocation)
     void onFabLocationClick(View view) {
+        Record asset = getSelectedAsset();
+        assetDetailContainer.setVisibility(View.GONE);
+        showMap(true);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position(asset), 15));
+        showCard(asset);
     }
 
     @Click(R.id.fabNotes)
@@ -376,28 +442,42 @@ public class MainActivity extends AppCompatActivity {
 
     @OptionsItem(R.id.action_satelliteType)
     void satteliteTypeSelected() {
+        setMapType(GoogleMap.MAP_TYPE_SATELLITE, vueSatellite);
     }
 
     @OptionsItem(R.id.action_normalType)
     void normalTypeSelected() {
+        setMapType(GoogleMap.MAP_TYPE_NORMAL, vueNormal);
+    }
+
+    void setMapType(int type, MenuItem item) {
+        if (map != null) {
+            map.setMapType(type);
+            item.setChecked(true);
+        }
     }
 
     @OptionsItem(R.id.action_3dType)
     void tiltMapSelected() {
+        if (map != null) {
+            CameraPosition camera = map.getCameraPosition();
+            boolean tilt = camera.tilt == 0;
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(camera.target, camera.zoom, tilt ? 45 : 0, camera.bearing)));
+            mapMenu.getSubMenu().findItem(R.id.action_3dType).setChecked(tilt);
+        }
     }
 
     @OptionsItem(R.id.action_displayPOI)
     void displayPOISelected() {
+        if (map != null) {
+            poi = !poi;
+            showPoi();
+            mapMenu.getSubMenu().findItem(R.id.action_displayPOI).setChecked(poi);
+        }
     }
 
-    void sortBy(int id, final String key, final int order) {
-        sortId = id;
-        sort = new Comparator<Record>() {
-            @Override
-            public int compare(Record a, Record b) {
-                return order * ("date".equals(key) ? a.str(key).compareTo(b.str(key)) : Double.compare(a.num(key), b.num(key)));
-            }
-        };
+    void sortBy(int id, String key, int order) {
+        sort = (a, b) -> order * ("date".equals(key) ? a.str(key).compareTo(b.str(key)) : Double.compare(a.num(key), b.num(key)));
         if (sortMenu != null) {
             sortMenu.getSubMenu().findItem(id).setChecked(true);
         }
@@ -441,6 +521,7 @@ public class MainActivity extends AppCompatActivity {
 
     @OptionsItem(R.id.action_search)
     void searchSelected() {
+        startActivityForResult(new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_OVERLAY).build(this), 1);
     }
 
     @OnActivityResult(1046)
@@ -503,5 +584,14 @@ public class MainActivity extends AppCompatActivity {
 
     @OnActivityResult(1)
     void placeAutoComplete(int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            Place place = PlaceAutocomplete.getPlace(this, data);
+            Criteres.set("ville", place.getName().toString());
+            setCriteriaButton();
+            if (map != null) {
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(place.getLatLng(), 12));
+            }
+            search();
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 
 import com.zenlatix.ihm.MainActivity_;
 import com.zenlatix.ihm.criteres.CriteresActivity;
+import com.zenlatix.ihm.criteres.budget.CriteresBudgetFragment;
 import com.zenlatix.ihm.utils.ZenlatixRangeBar;
 
 import org.junit.Before;
@@ -38,7 +39,8 @@ public class LbpTest extends AppTest {
         assertEquals(main.getString(R.string.criteres_ans, 20), text(main, R.id.tvDuree));
         click(main, R.id.rechercherButton);
         waitForSearch(main);
-        double budget = 50000 + 1000 * (1 - Math.pow(1 + 3.5 / 1200, -240)) / (3.5 / 1200);
+        double taux = Double.parseDouble(main.getString(R.string.criteres_taux));
+        double budget = CriteresBudgetFragment.prixFinancable(50000, 1000, taux, 20);
         assertEquals(ids(b -> b.optDouble("prix") <= budget), listedIds(main));
     }
 

@@ -66,9 +66,8 @@ public class CriteresFragment extends CriteresPopup {
     }
 
     /**
-     * Shows the criteria in the views under view, or writes them from the views. A view holding a criterion carries
-     * its key as tag: a range bar (key + Min and Max, set only off the bar's ends), a checkbox ("true") or a group of
-     * checkboxes whose tags are the codes of the key's comma list.
+     * Shows the criteria in the views under view, or writes them. A criterion's view has its key as tag: a range bar
+     * (key + Min/Max, off the bar's ends), a checkbox ("true"), a group of checkboxes tagged with the list's codes.
      */
     public static void bind(View view, boolean write) {
         String key = (String) view.getTag();

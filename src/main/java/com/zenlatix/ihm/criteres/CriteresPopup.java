@@ -37,7 +37,7 @@ public abstract class CriteresPopup extends Fragment {
         show();
     }
 
-    /** Wires the shared buttons, the advanced criteria being that screen setting those keys, and shows the criteria. */
+    /** Wires the shared buttons (advanced criteria: that screen, setting those keys) and shows the criteria. */
     void boutons(String ecranAvances, String... avances) {
         this.avances = avances;
         ouButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.OU, 0));

@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.zenlatix.R;
-
 /** Two thumbs over min..max: a drag moves the nearer one, by steps. */
 public class ZenlatixRangeBar extends View {
 
@@ -27,7 +25,6 @@ public class ZenlatixRangeBar extends View {
 
     public ZenlatixRangeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(getResources().getColor(R.color.accent));
         paint.setStrokeWidth(radius / 3);
     }
 

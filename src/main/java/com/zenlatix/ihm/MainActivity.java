@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity {
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else if (popupCriteres.getVisibility() == View.VISIBLE || popupCriteresLBP.getVisibility() == View.VISIBLE) {
-            closeCriteres(false);
+            findViewById(R.id.annulerButton).performClick();
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 0 && assetDetailContainer.getVisibility() == View.VISIBLE) {
             assetDetailContainer.setVisibility(View.GONE);
         } else {

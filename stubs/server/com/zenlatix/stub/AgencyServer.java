@@ -42,12 +42,8 @@ public final class AgencyServer {
         return server;
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String url() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     /** The live list of a collection's objects. */
@@ -80,7 +76,8 @@ public final class AgencyServer {
                     if (email.isEmpty()
                             || items.stream().noneMatch(o -> email.equalsIgnoreCase(o.optString("email")))) {
                         status = 201;
-                        answer = item.has("id") ? item : item.put("id", newId(items));
+                        answer = item.has("id") ? item
+                                : item.put("id", items.stream().mapToInt(o -> o.optInt("id") + 1).max().orElse(1));
                         items.add(item);
                     }
                 } else if (path.length > 1) {
@@ -103,23 +100,10 @@ public final class AgencyServer {
             status = 400;
         }
         byte[] body = String.valueOf(answer == null ? new JSONObject() : answer).getBytes(UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    /** The next integer id, or a new string where ids are strings. */
-    private static Object newId(List<JSONObject> items) {
-        int next = 1;
-        for (JSONObject item : items) {
-            if (!(item.opt("id") instanceof Number)) {
-                return UUID.randomUUID().toString().substring(0, 8);
-            }
-            next = Math.max(next, item.optInt("id") + 1);
-        }
-        return next;
     }
 
     private static boolean matches(JSONObject item, String key, String value) {

@@ -35,7 +35,7 @@ import java.util.Map;
 
 /** The agencies, searched by name or city; each can be contacted or called. */
 @EFragment(R.layout.liste_agence_fragment)
-public class ListeAgenceFragment extends Fragment {
+public class ListeAgenceFragment extends Fragment implements TextWatcher {
 
     @ViewById
     ListView agenceListView;
@@ -68,33 +68,29 @@ public class ListeAgenceFragment extends Fragment {
         adapter = new ArrayAdapter<>(getActivity(), R.layout.liste_agence_item);
         agenceListView.setAdapter(adapter);
         agenceListView.setOnItemClickListener((parent, view, position, id) -> choose(agences.get(position)));
-        searchEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+        searchEditText.addTextChangedListener(this);
+    }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
 
-            @Override
-            public void afterTextChanged(Editable s) {
-                searchAgencyByNameOrCity();
-            }
-        });
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        searchAgencyByNameOrCity();
     }
 
     /** Lists the agencies whose name, city... hold the typed text; only the last search typed is shown. */
     @AfterViews
     void searchAgencyByNameOrCity() {
-        final String q = searchEditText.getText().toString().trim();
+        String q = searchEditText.getText().toString().trim();
         Map<String, String> params = new HashMap<>();
-        if (!q.isEmpty()) {
-            params.put("q", q);
-        }
-        if (idAgency != null) {
-            params.put("id", idAgency);
-        }
+        params.put("q", q);
+        params.put("id", idAgency == null ? "" : idAgency);
         layoutChargement.setVisibility(View.VISIBLE);
         infoLayout.setVisibility(View.GONE);
         Api.get(getActivity(), "agences", params, (result, error) -> {
@@ -114,7 +110,7 @@ public class ListeAgenceFragment extends Fragment {
     }
 
     /** Offers to contact the agency (in this activity's screen container) or to call it. */
-    void choose(final Record agence) {
+    void choose(Record agence) {
         new AlertDialog.Builder(getActivity()).setTitle(agence.str("nom")).setItems(R.array.agence_choix, (dialog, which) -> {
             if (which == 0) {
                 Fragment contact = ContactFragment_.builder().contextContact(ContactFragment.ContextContact.AGENCE)

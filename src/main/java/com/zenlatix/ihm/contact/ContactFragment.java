@@ -25,6 +25,7 @@ import org.androidannotations.annotations.OptionsItem;
 import org.androidannotations.annotations.OptionsMenuItem;
 import org.androidannotations.annotations.ViewById;
 
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 /** The contact form: a message to the agency about the context it was opened from. */
@@ -92,20 +93,15 @@ public class ContactFragment extends Fragment {
     void initViews() {
         Record client = Api.client(getActivity());
         if (client != null) {
-            for (int i = 1; i < spinnerCivilite.getCount(); i++) {
-                if (spinnerCivilite.getItemAtPosition(i).toString().equals(client.str("civilite"))) {
-                    spinnerCivilite.setSelection(i);
-                }
-            }
+            spinnerCivilite.setSelection(Math.max(0, Arrays.asList(getResources().getStringArray(R.array.contact_civilites))
+                    .indexOf(client.str("civilite"))));
             etNom.setText(client.str("nom"));
             etPrenom.setText(client.str("prenom"));
             etTelephone.setText(client.str("telephone"));
             etEmail.setText(client.str("email"));
             etCodePostal.setText(client.str("cp"));
         }
-        if (assetDesc != null) {
-            etMessage.setText(assetDesc);
-        }
+        etMessage.setText(assetDesc);
     }
 
     @OptionsItem
@@ -132,11 +128,7 @@ public class ContactFragment extends Fragment {
                 showForm(true);
             } else {
                 Toast.makeText(getActivity(), R.string.contact_envoye, Toast.LENGTH_SHORT).show();
-                if (getFragmentManager().getBackStackEntryCount() > 0) {
-                    getFragmentManager().popBackStack();
-                } else {
-                    getActivity().onBackPressed();
-                }
+                getFragmentManager().popBackStack();
             }
         });
     }
@@ -145,7 +137,7 @@ public class ContactFragment extends Fragment {
         return field.getText().toString().trim();
     }
 
-    /** Shows on the field whether its value is missing or malformed (any value fits a null pattern); true when valid. */
+    /** Shows on the field whether its value is missing or malformed (null pattern: any value); true when valid. */
     boolean check(TextInputLayout field, String value, Pattern pattern) {
         int error = value.isEmpty() ? R.string.contact_requis
                 : pattern == null || pattern.matcher(value).matches() ? 0 : R.string.contact_invalide;
@@ -156,9 +148,7 @@ public class ContactFragment extends Fragment {
     void showForm(boolean shown) {
         form.setVisibility(shown ? View.VISIBLE : View.GONE);
         progressBar.setVisibility(shown ? View.GONE : View.VISIBLE);
-        if (send != null) {
-            send.setVisible(shown);
-        }
+        send.setVisible(shown);
     }
 
     public enum ContextContact { GENERAL, BIEN, AGENCE, VENDEUR, CLIENT, FINANCEMENT }

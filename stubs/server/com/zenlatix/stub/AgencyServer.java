@@ -16,7 +16,7 @@ import java.util.*;
 
 /**
  * Stand-in for the agency's server, which can't be had here: serves the collections of
- * stubs/server/data.json. GET /c?k=v filters (kMin/kMax, near, q, comma lists), GET /c/id, POST /c appends.
+ * stubs/server/data.json. GET /c?k=v filters (kMin/kMax, near, q, comma lists), POST /c appends.
  */
 public final class AgencyServer {
 
@@ -65,13 +65,13 @@ public final class AgencyServer {
         int status = 200;
         Object answer = null;
         URI uri = exchange.getRequestURI();
-        String[] path = uri.getPath().substring(1).split("/");
+        String name = uri.getPath().substring(1);
         try {
             synchronized (data) {
-                List<JSONObject> items = collection(path[0]);
+                List<JSONObject> items = collection(name);
                 if (exchange.getRequestMethod().equals("POST")) {
                     JSONObject item = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-                    String email = path[0].equals("clients") ? item.optString("email") : "";
+                    String email = name.equals("clients") ? item.optString("email") : "";
                     status = 409;
                     if (email.isEmpty()
                             || items.stream().noneMatch(o -> email.equalsIgnoreCase(o.optString("email")))) {
@@ -80,9 +80,6 @@ public final class AgencyServer {
                                 : item.put("id", items.stream().mapToInt(o -> o.optInt("id") + 1).max().orElse(1));
                         items.add(item);
                     }
-                } else if (path.length > 1) {
-                    answer = items.stream().filter(o -> path[1].equals(o.optString("id"))).findAny().orElse(null);
-                    status = answer == null ? 404 : 200;
                 } else {
                     answer = new JSONArray(items.stream().filter(item -> {
                         for (String param : uri.getRawQuery() == null ? new String[0] : uri.getRawQuery().split("&")) {

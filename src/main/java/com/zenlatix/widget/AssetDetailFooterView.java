@@ -19,35 +19,31 @@ import com.zenlatix.ihm.detail.AssetDetailFragment;
  */
 public class AssetDetailFooterView extends LinearLayout {
 
-    private final Button contacter;
-    private final Button appeler;
     private Record asset;
     private Record agence;
 
     public AssetDetailFooterView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        contacter = button(R.string.detail_contacter);
-        contacter.setOnClickListener(v -> ((MainActivity) getContext()).showScreen(ContactFragment_.builder()
+        button(R.string.detail_contacter, v -> ((MainActivity) context).showScreen(ContactFragment_.builder()
                 .contextContact(ContactFragment.ContextContact.BIEN).assetId(asset.integer("id"))
-                .assetDesc(AssetDetailFragment.titre(getContext(), asset)).agencyId(agence.str("id"))
+                .assetDesc(AssetDetailFragment.titre(context, asset)).agencyId(agence.str("id"))
                 .mailTo(agence.str("email")).build()));
-        appeler = button(R.string.detail_appeler);
-        appeler.setOnClickListener(v -> getContext().startActivity(
+        button(R.string.detail_appeler, v -> context.startActivity(
                 new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + agence.str("telephone").replace(" ", "")))));
     }
 
-    private Button button(int text) {
+    private void button(int text, OnClickListener listener) {
         Button button = new Button(getContext());
         button.setText(text);
+        button.setOnClickListener(listener);
         addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        return button;
     }
 
     /** The property and its agency; the actions wait for the agency. */
     public void bind(Record asset, Record agence) {
         this.asset = asset;
         this.agence = agence;
-        contacter.setEnabled(agence != null);
-        appeler.setEnabled(agence != null);
+        getChildAt(0).setEnabled(agence != null);
+        getChildAt(1).setEnabled(agence != null);
     }
 }

@@ -2,8 +2,6 @@ package com.zenlatix.ihm.detail;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -53,85 +51,31 @@ public class AssetDetailFragment extends Fragment {
     private static final int[] CLASSES = {0xFF009640, 0xFF53AF31, 0xFFC6D300, 0xFFFFED00, 0xFFFBBA00, 0xFFEB6909, 0xFFE2001A};
 
     @ViewById
-    LinearLayout content;
+    LinearLayout content, tempsTrajetLayout, tempsTrajetBox, energyPerformanceLayout, infosLBPLayout, accesCushmanLayout,
+            caracteristiquesCushmanLayout, agencyRow, agencyRow2;
     @ViewById
-    LinearLayout tempsTrajetLayout;
+    AgenceDetailView agenceDetailView, agenceDetailView2;
     @ViewById
-    LinearLayout tempsTrajetBox;
+    ToggleButton consumptionToggleButton, emissionToggleButton;
     @ViewById
-    LinearLayout energyPerformanceLayout;
+    ImageView consumptionImage, emissionImage;
     @ViewById
-    LinearLayout infosLBPLayout;
+    TextView usefullInfos, tvCpVille, tvTypeBien, tvPrix, tvNbPieceSurface, dureeInvestissement, loyer, typeVendeur, tvRentabilite;
     @ViewById
-    LinearLayout accesCushmanLayout;
-    @ViewById
-    LinearLayout caracteristiquesCushmanLayout;
-    @ViewById
-    LinearLayout agencyRow;
-    @ViewById
-    LinearLayout agencyRow2;
-    @ViewById
-    AgenceDetailView agenceDetailView;
-    @ViewById
-    AgenceDetailView agenceDetailView2;
-    @ViewById
-    ToggleButton consumptionToggleButton;
-    @ViewById
-    ToggleButton emissionToggleButton;
-    @ViewById
-    ImageView consumptionImage;
-    @ViewById
-    ImageView emissionImage;
-    @ViewById
-    TextView usefullInfos;
-    @ViewById
-    TextView tvCpVille;
-    @ViewById
-    TextView tvTypeBien;
-    @ViewById
-    TextView tvPrix;
-    @ViewById
-    TextView tvNbPieceSurface;
-    @ViewById
-    WebView assetDescribe;
-    @ViewById
-    WebView accesContent;
-    @ViewById
-    WebView caracteristiquesContent;
+    WebView assetDescribe, accesContent, caracteristiquesContent;
     @ViewById
     NestedScrollView scroll;
     @ViewById
-    TextView dureeInvestissement;
-    @ViewById
-    TextView loyer;
-    @ViewById
-    TextView typeVendeur;
-    @ViewById
-    TextView tvRentabilite;
-    @ViewById
     Button financerCeBienButton;
     @ViewById
-    RelativeLayout assetDetailReviewTitleRelativeLayout;
-    @ViewById
-    RelativeLayout assetDetailReviewWritingRelativeLayout;
-    @ViewById
-    RelativeLayout assetDetailReviewImgRelativeLayout;
+    RelativeLayout assetDetailReviewTitleRelativeLayout, assetDetailReviewWritingRelativeLayout, assetDetailReviewImgRelativeLayout;
     @ViewById
     ExpandableHeightGridView assetDetailReviewImgGridView;
     @ViewById
     RatingBar assetDetailReviewRatingBar;
     @ViewById
-    TextView assetDetailReviewResumeTitle;
-    @ViewById
-    TextView assetDetailReviewResumeTextView;
-    @ViewById
-    TextView assetDetailReviewPlusTitle;
-    @ViewById
-    TextView assetDetailReviewPlusTextView;
-    @ViewById
-    TextView assetDetailReviewLessTitle;
-    @ViewById
-    TextView assetDetailReviewLessTextView;
+    TextView assetDetailReviewResumeTitle, assetDetailReviewResumeTextView, assetDetailReviewPlusTitle, assetDetailReviewPlusTextView,
+            assetDetailReviewLessTitle, assetDetailReviewLessTextView;
 
     Record asset;
     /** The user's visit review of the property: note, resume, plus, moins, photos (URIs). */
@@ -145,13 +89,13 @@ public class AssetDetailFragment extends Fragment {
 
     @AfterViews
     void initViews() {
-        final Context context = getActivity();
+        Context context = getActivity();
         asset = ((MainActivity) context).getSelectedAsset();
-        tvCpVille.setText(context.getString(R.string.cp_ville, asset.str("cp"), asset.str("ville")));
+        tvCpVille.setText(getString(R.string.cp_ville, asset.str("cp"), asset.str("ville")));
         tvTypeBien.setText(AssetLightView.typeLabel(context, asset.str("type")));
         tvPrix.setText(AssetLightView.prix(context, asset));
-        tvNbPieceSurface.setText(context.getString(R.string.pieces, asset.integer("pieces")) + " · "
-                + context.getString(R.string.surface, AssetLightView.format(asset.num("surface"))));
+        tvNbPieceSurface.setText(getString(R.string.pieces, asset.integer("pieces")) + " · "
+                + getString(R.string.surface, AssetLightView.format(asset.num("surface"))));
         usefullInfos.setText(asset.str("infosUtiles"));
         html(assetDescribe, "description");
         show(accesCushmanLayout, html(accesContent, "acces"));
@@ -168,15 +112,15 @@ public class AssetDetailFragment extends Fragment {
         }
 
         show(infosLBPLayout, Criteres.lbp(context));
-        dureeInvestissement.setText(context.getString(R.string.detail_duree, asset.integer("dureeInvestissement")));
-        loyer.setText(context.getString(R.string.detail_loyer, AssetLightView.format(asset.num("loyer"))));
-        typeVendeur.setText(context.getString(R.string.detail_vendeur, asset.str("typeVendeur")));
-        tvRentabilite.setText(context.getString(R.string.detail_rentabilite, AssetLightView.format(asset.num("rentabilite"))));
+        dureeInvestissement.setText(getString(R.string.detail_duree, asset.integer("dureeInvestissement")));
+        loyer.setText(getString(R.string.detail_loyer, AssetLightView.format(asset.num("loyer"))));
+        typeVendeur.setText(getString(R.string.detail_vendeur, asset.str("typeVendeur")));
+        tvRentabilite.setText(getString(R.string.detail_rentabilite, AssetLightView.format(asset.num("rentabilite"))));
         financerCeBienButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.BUDGET, asset.num("prix")));
 
-        final List<String> ids = asset.strings("agences");
+        List<String> ids = asset.strings("agences");
         show(agencyRow2, ids.size() > 1);
-        final AssetDetailFooterView footer = (AssetDetailFooterView) getActivity().findViewById(R.id.assetDetailFooterView);
+        AssetDetailFooterView footer = getActivity().findViewById(R.id.assetDetailFooterView);
         footer.bind(asset, null);
         Api.get(context, "agences", Collections.singletonMap("id", TextUtils.join(",", ids)), (agences, error) -> {
             for (int i = 0; agences != null && agenceDetailView != null && i < agences.size(); i++) {
@@ -192,7 +136,7 @@ public class AssetDetailFragment extends Fragment {
 
         assetDetailReviewWritingRelativeLayout.setOnClickListener(v -> AvisActivity.start(getActivity()));
         assetDetailReviewImgRelativeLayout.setOnClickListener(v -> choosePhotos());
-        avis = Record.parse(prefs().getString(asset.str("id"), "{}"));
+        avis = Record.parse(context.getSharedPreferences("avis", Context.MODE_PRIVATE).getString(asset.str("id"), "{}"));
         showAvis();
     }
 
@@ -207,12 +151,12 @@ public class AssetDetailFragment extends Fragment {
     }
 
     /** The toggle names the energy class and shows or hides its coloured image. */
-    private void classe(ToggleButton toggle, final ImageView image, int label, String lettre) {
+    private void classe(ToggleButton toggle, ImageView image, int label, String lettre) {
         String text = getString(label, lettre);
         toggle.setTextOn(text);
         toggle.setTextOff(text);
         toggle.setChecked(false);
-        image.setColorFilter(CLASSES[Math.max(0, "ABCDEFG".indexOf(lettre))]);
+        image.setBackgroundColor(CLASSES[Math.max(0, "ABCDEFG".indexOf(lettre))]);
         show(image, false);
         toggle.setOnCheckedChangeListener((button, checked) -> show(image, checked));
     }
@@ -227,29 +171,23 @@ public class AssetDetailFragment extends Fragment {
         }).show();
     }
 
-    private SharedPreferences prefs() {
-        return getActivity().getSharedPreferences("avis", Context.MODE_PRIVATE);
-    }
-
     /** Takes the review written in AvisActivity, keeping the photos already joined. */
     public void setAvis(Intent data) {
-        Record written = Record.parse(data.getStringExtra(AvisActivity.AVIS));
-        avis = written.put("photos", avis.json.optJSONArray("photos"));
+        avis = Record.parse(data.getStringExtra(AvisActivity.AVIS)).put("photos", avis.json.optJSONArray("photos"));
         saveAvis();
     }
 
     public void addPhotos(Uri... uris) {
-        JSONArray photos = avis.json.optJSONArray("photos");
-        photos = photos == null ? new JSONArray() : photos;
+        List<String> photos = avis.strings("photos");
         for (Uri uri : uris) {
-            photos.put(uri.toString());
+            photos.add(uri.toString());
         }
-        avis.put("photos", photos);
+        avis.put("photos", new JSONArray(photos));
         saveAvis();
     }
 
     private void saveAvis() {
-        prefs().edit().putString(asset.str("id"), avis.toString()).apply();
+        getActivity().getSharedPreferences("avis", Context.MODE_PRIVATE).edit().putString(asset.str("id"), avis.toString()).apply();
         showAvis();
     }
 
@@ -266,7 +204,7 @@ public class AssetDetailFragment extends Fragment {
         assetDetailReviewImgGridView.setAdapter(new ArrayAdapter<String>(getActivity(), 0, avis.strings("photos")) {
             @Override
             public View getView(int position, View view, ViewGroup parent) {
-                ImageView image = view == null ? new SquareImageView(getContext(), null) : (ImageView) view;
+                ImageView image = new SquareImageView(getContext(), null);
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 image.setImageURI(Uri.parse(getItem(position)));
                 return image;

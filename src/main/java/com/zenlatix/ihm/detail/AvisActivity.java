@@ -16,11 +16,10 @@ import com.zenlatix.data.Record;
  */
 public class AvisActivity extends AppCompatActivity {
 
-    public static final int REQUEST = 3;
     public static final String AVIS = "avis";
 
     public static void start(Activity activity) {
-        activity.startActivityForResult(new Intent(activity, AvisActivity.class), REQUEST);
+        activity.startActivityForResult(new Intent(activity, AvisActivity.class), 3);
     }
 
     @Override
@@ -28,7 +27,7 @@ public class AvisActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detail_avis_activity);
         findViewById(R.id.validerButton).setOnClickListener(v -> {
-            Record avis = new Record().put("note", (double) ((RatingBar) findViewById(R.id.note)).getRating())
+            Record avis = new Record().put("note", ((RatingBar) findViewById(R.id.note)).getRating())
                     .put("resume", text(R.id.resume)).put("plus", text(R.id.plus)).put("moins", text(R.id.moins));
             setResult(RESULT_OK, new Intent().putExtra(AVIS, avis.toString()));
             finish();

@@ -3,17 +3,16 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-/** Stands in for Google Maps' CameraUpdateFactory. */
+import java.util.function.UnaryOperator;
+
+/** Stands in for Google Maps' CameraUpdateFactory: each update is how it moves the camera. */
 public final class CameraUpdateFactory {
 
-    private CameraUpdateFactory() {
+    public static UnaryOperator<CameraPosition> newLatLngZoom(LatLng target, float zoom) {
+        return p -> new CameraPosition(target, zoom, p.tilt, p.bearing);
     }
 
-    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new CameraUpdate(p -> new CameraPosition(target, zoom, p.tilt, p.bearing));
-    }
-
-    public static CameraUpdate newCameraPosition(CameraPosition position) {
-        return new CameraUpdate(p -> position);
+    public static UnaryOperator<CameraPosition> newCameraPosition(CameraPosition position) {
+        return p -> position;
     }
 }

@@ -9,6 +9,9 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
+
 /**
  * Stands in for Google Maps' GoogleMap: keeps the type and the camera, and draws each marker as a
  * button (tagged with its Marker) in the fragment's view; it draws no tiles, so no points of interest.
@@ -18,14 +21,10 @@ public class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
 
-    public interface OnMarkerClickListener {
-        boolean onMarkerClick(Marker marker);
-    }
-
     private final ViewGroup view;
     private int mapType = MAP_TYPE_NORMAL;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
-    private OnMarkerClickListener markerClickListener;
+    private Predicate<Marker> markerClickListener;
 
     GoogleMap(ViewGroup view) {
         this.view = view;
@@ -39,20 +38,15 @@ public class GoogleMap {
         return mapType;
     }
 
-    public boolean setMapStyle(MapStyleOptions style) {
-        return true;
+    public void setMapStyle(MapStyleOptions style) {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        final Marker marker = new Marker(options.getPosition());
+        Marker marker = new Marker(options.getPosition());
         Button button = new Button(view.getContext());
         button.setText(options.getTitle());
         button.setTag(marker);
-        button.setOnClickListener(v -> {
-            if (markerClickListener != null) {
-                markerClickListener.onMarkerClick(marker);
-            }
-        });
+        button.setOnClickListener(v -> markerClickListener.test(marker));
         view.addView(button);
         return marker;
     }
@@ -61,15 +55,15 @@ public class GoogleMap {
         view.removeAllViews();
     }
 
-    public void moveCamera(CameraUpdate update) {
-        camera = update.move.apply(camera);
+    public void moveCamera(UnaryOperator<CameraPosition> update) {
+        camera = update.apply(camera);
     }
 
     public CameraPosition getCameraPosition() {
         return camera;
     }
 
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+    public void setOnMarkerClickListener(Predicate<Marker> listener) {
         markerClickListener = listener;
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import java.util.function.Consumer;
+
 /** Stands in for Google Maps' SupportMapFragment: its view is a plain layout where the map draws its markers. */
 public class SupportMapFragment extends Fragment {
 
@@ -20,7 +22,7 @@ public class SupportMapFragment extends Fragment {
         return view;
     }
 
-    public void getMapAsync(OnMapReadyCallback callback) {
-        callback.onMapReady(map);
+    public void getMapAsync(Consumer<GoogleMap> callback) {
+        callback.accept(map);
     }
 }

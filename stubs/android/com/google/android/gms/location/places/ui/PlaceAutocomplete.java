@@ -12,9 +12,6 @@ public final class PlaceAutocomplete {
 
     public static final int MODE_OVERLAY = 2;
 
-    private PlaceAutocomplete() {
-    }
-
     public static class IntentBuilder {
 
         public IntentBuilder(int mode) {

@@ -1,6 +1,0 @@
-package com.google.android.gms.maps;
-
-/** Stands in for Google Maps' OnMapReadyCallback. */
-public interface OnMapReadyCallback {
-    void onMapReady(GoogleMap map);
-}

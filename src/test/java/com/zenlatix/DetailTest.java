@@ -54,8 +54,7 @@ public class DetailTest extends AppTest {
         assertEquals("69003 Lyon", text(detail, R.id.tvCpVille));
         assertEquals("Charges : 90 €/mois", text(detail, R.id.usefullInfos));
         assertEquals(View.GONE, main.findViewById(R.id.fab360).getVisibility());
-        waitUntil(() -> !text(detail, R.id.agenceDetailView).isEmpty());
-        assertEquals("Agence Lyon Presqu'île\n12 rue de la République, 69002 Lyon\n04 78 42 10 10", text(detail, R.id.agenceDetailView));
+        waitUntil(() -> text(detail, R.id.agenceDetailView).equals("Agence Lyon Presqu'île\n12 rue de la République, 69002 Lyon\n04 78 42 10 10"));
         assertTrue(text(detail, R.id.agenceDetailView2).startsWith("Agence Villeurbanne Gratte-Ciel\n"));
 
         ((ViewGroup) main.findViewById(R.id.assetDetailFooterView)).getChildAt(0).performClick();

@@ -2,6 +2,7 @@ package com.zenlatix.ihm.detail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -46,9 +47,6 @@ import java.util.List;
  */
 @EFragment(R.layout.asset_detail_fragment)
 public class AssetDetailFragment extends Fragment {
-
-    /** Colours of the energy classes A to G. */
-    private static final int[] CLASSES = {0xFF009640, 0xFF53AF31, 0xFFC6D300, 0xFFFFED00, 0xFFFBBA00, 0xFFEB6909, 0xFFE2001A};
 
     @ViewById
     LinearLayout content, tempsTrajetLayout, tempsTrajetBox, energyPerformanceLayout, infosLBPLayout, accesCushmanLayout,
@@ -150,13 +148,13 @@ public class AssetDetailFragment extends Fragment {
         return asset.has(key);
     }
 
-    /** The toggle names the energy class and shows or hides its coloured image. */
+    /** The toggle names the energy class and shows or hides its image, green for A to red for G. */
     private void classe(ToggleButton toggle, ImageView image, int label, String lettre) {
         String text = getString(label, lettre);
         toggle.setTextOn(text);
         toggle.setTextOff(text);
         toggle.setChecked(false);
-        image.setBackgroundColor(CLASSES[Math.max(0, "ABCDEFG".indexOf(lettre))]);
+        image.setBackgroundColor(Color.HSVToColor(new float[]{120 - 20 * "ABCDEFG".indexOf(lettre), 1, 1}));
         show(image, false);
         toggle.setOnCheckedChangeListener((button, checked) -> show(image, checked));
     }

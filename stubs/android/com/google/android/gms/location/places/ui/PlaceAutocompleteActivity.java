@@ -11,9 +11,8 @@ import com.zenlatix.data.Record;
 import java.util.Collections;
 
 /**
- * Stands in for Google Places' autocomplete screen: the user types a city and confirms; the place is
- * that city, positioned where the agency's server has its first property there (cities it doesn't
- * know stay unanswered; back cancels).
+ * Stands in for Google Places' autocomplete screen: the user types a city; the place is where the
+ * agency's server has its first property in that city (unknown cities get no answer).
  */
 public class PlaceAutocompleteActivity extends Activity {
 

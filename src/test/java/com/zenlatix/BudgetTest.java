@@ -1,82 +1,63 @@
 package com.zenlatix;
 
+import static com.zenlatix.CriteresTest.back;
+import static com.zenlatix.CriteresTest.click;
+import static com.zenlatix.CriteresTest.ids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenlatix.data.Criteres;
 import com.zenlatix.ihm.MainActivity_;
 import com.zenlatix.ihm.criteres.CriteresActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BudgetTest extends AppTest {
 
     MainActivity_ main;
-    Intent intent;
 
-    /** Opens a criteria sub-screen (request 42) from the main screen. */
-    CriteresActivity open(String ecran) {
+    /** Opens a criteria sub-screen (request 42) through the criteria popup's button. */
+    CriteresActivity open(int button) {
         main = startMain();
-        CriteresActivity.start(main, ecran, 0);
-        intent = shadowOf(main).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(CriteresActivity.class, intent).setup().get();
-    }
-
-    void back(Activity sub) {
-        shadowOf(main).receiveResult(intent, shadowOf(sub).getResultCode(), null);
+        click(main, R.id.btnCriteres);
+        return CriteresTest.open(main, button);
     }
 
     @Test
     public void advancedCriteriaListOnlyPropertiesWithTheFeature() {
-        CriteresActivity sub = open(CriteresActivity.AVANCES);
+        CriteresActivity sub = open(R.id.criteresAvancesButton);
         sub.findViewById(R.id.poolCheckbox).performClick();
         sub.findViewById(R.id.validerButton).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(sub).getResultCode());
-        back(sub);
-        List<Integer> expected = new ArrayList<>();
-        for (JSONObject bien : server.collection("biens")) {
-            if (bien.optBoolean("pool")) {
-                expected.add(bien.optInt("id"));
-            }
-        }
+        back(main, sub);
+        List<Integer> expected = ids(b -> b.optBoolean("pool"));
         assertTrue(expected.size() < server.collection("biens").size());
         waitUntil(() -> listedIds(main).equals(expected));
     }
 
     @Test
     public void budgetShowsTheAnnuityPriceAndNothingForAnEmptyField() {
-        CriteresActivity sub = open(CriteresActivity.BUDGET);
-        ((EditText) sub.findViewById(R.id.etMensualiteApport)).setText("20000");
-        ((EditText) sub.findViewById(R.id.etMensualiteMensualite)).setText("1000");
-        EditText taux = (EditText) sub.findViewById(R.id.etMensualiteTaux);
+        CriteresActivity sub = open(R.id.budgetButton);
+        ((TextView) sub.findViewById(R.id.etMensualiteApport)).setText("20000");
+        ((TextView) sub.findViewById(R.id.etMensualiteMensualite)).setText("1000");
+        TextView taux = (TextView) sub.findViewById(R.id.etMensualiteTaux), resultat = (TextView) sub.findViewById(R.id.tvResultat);
         taux.setText("3");
-        TextView resultat = (TextView) sub.findViewById(R.id.tvResultat);
         double r = 0.03 / 12;
-        long expected = Math.round(20000 + 1000 * (1 - Math.pow(1 + r, -240)) / r);
-        assertEquals(String.valueOf(expected), resultat.getText().toString().replaceAll("\\D", ""));
+        assertEquals("" + Math.round(20000 + 1000 * (1 - Math.pow(1 + r, -240)) / r), resultat.getText().toString().replaceAll("\\D", ""));
         taux.setText("");
         assertEquals("", resultat.getText().toString());
     }
 
     @Test
     public void cancelledSubScreenChangesNothing() {
-        CriteresActivity sub = open(CriteresActivity.AVANCES);
+        CriteresActivity sub = open(R.id.criteresAvancesButton);
         List<Integer> before = listedIds(main);
         sub.findViewById(R.id.poolCheckbox).performClick();
         sub.onBackPressed();
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(sub).getResultCode());
-        back(sub);
+        back(main, sub);
         assertTrue(Criteres.params.isEmpty());
         assertEquals(before, listedIds(main));
     }

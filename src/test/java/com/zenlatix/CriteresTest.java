@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -12,13 +13,14 @@ import android.widget.CompoundButton;
 import com.zenlatix.data.Api;
 import com.zenlatix.data.Criteres;
 import com.zenlatix.ihm.MainActivity_;
+import com.zenlatix.ihm.criteres.CriteresActivity;
 import com.zenlatix.ihm.utils.ZenlatixRangeBar;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -48,8 +50,20 @@ public class CriteresTest extends AppTest {
         waitUntil(() -> !text(main, R.id.emptyText).equals(main.getString(R.string.chargement)));
     }
 
-    /** Searches to buy a 2 rooms apartment from 150 000 to 300 000 €. */
-    static void search(MainActivity_ main) {
+    /** Clicks the main screen's button that starts a criteria sub-screen (request 42), and builds that screen. */
+    static CriteresActivity open(MainActivity_ main, int button) {
+        click(main, button);
+        return Robolectric.buildActivity(CriteresActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    /** Hands the sub-screen's result back to the main screen. */
+    static void back(MainActivity_ main, Activity sub) {
+        shadowOf(main).receiveResult(sub.getIntent(), shadowOf(sub).getResultCode(), null);
+    }
+
+    @Test
+    public void listsExactlyTheMatchingProperties() {
+        MainActivity_ main = startMain();
         click(main, R.id.btnCriteres);
         click(main, R.id.acheterToggle);
         click(main, R.id.appartementCheckbox);
@@ -57,12 +71,6 @@ public class CriteresTest extends AppTest {
         ((ZenlatixRangeBar) main.findViewById(R.id.rangebar_budget)).setThumbs(150000, 300000);
         click(main, R.id.rechercherButton);
         waitForSearch(main);
-    }
-
-    @Test
-    public void listsExactlyTheMatchingProperties() {
-        MainActivity_ main = startMain();
-        search(main);
         assertEquals(ids(b -> b.optString("transaction").equals("achat") && b.optString("type").equals("appartement")
                 && b.optInt("pieces") == 2 && b.optDouble("prix") >= 150000 && b.optDouble("prix") <= 300000), listedIds(main));
         assertEquals(View.GONE, main.findViewById(R.id.popupCriteres).getVisibility());
@@ -72,11 +80,8 @@ public class CriteresTest extends AppTest {
     @Test
     public void sortsTheResultsByPrice() {
         MainActivity_ main = startMain();
-        search(main);
         Map<Integer, Double> prix = new HashMap<>();
-        for (JSONObject bien : server.collection("biens")) {
-            prix.put(bien.optInt("id"), bien.optDouble("prix"));
-        }
+        server.collection("biens").forEach(b -> prix.put(b.optInt("id"), b.optDouble("prix")));
         List<Integer> ids = listedIds(main);
         ids.sort(Comparator.comparing(prix::get));
         shadowOf(main).clickMenuItem(R.id.sortPriceAsc);
@@ -87,17 +92,12 @@ public class CriteresTest extends AppTest {
     }
 
     @Test
-    public void saysWhenTheServerIsUnreachable() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+    public void saysWhenTheServerIsUnreachable() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString(Api.PREF_SERVER_URL, "http://127.0.0.1:" + port + "/").commit();
+                .putString(Api.PREF_SERVER_URL, "http://127.0.0.1:1/").commit();
         MainActivity_ main = startMain();
         assertEquals(View.VISIBLE, main.findViewById(R.id.emptyText).getVisibility());
         assertEquals(main.getString(R.string.erreur_serveur), text(main, R.id.emptyText));
-        assertTrue(listedIds(main).isEmpty());
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.zenlatix;
 
+import static com.zenlatix.CriteresTest.back;
 import static com.zenlatix.CriteresTest.click;
 import static com.zenlatix.CriteresTest.ids;
+import static com.zenlatix.CriteresTest.open;
 import static com.zenlatix.CriteresTest.waitForSearch;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.SeekBar;
 
@@ -17,7 +17,6 @@ import com.zenlatix.ihm.utils.ZenlatixRangeBar;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class LbpTest extends AppTest {
@@ -39,8 +38,7 @@ public class LbpTest extends AppTest {
         assertEquals(main.getString(R.string.criteres_ans, 20), text(main, R.id.tvDuree));
         click(main, R.id.rechercherButton);
         waitForSearch(main);
-        double taux = Double.parseDouble(main.getString(R.string.criteres_taux));
-        double budget = CriteresBudgetFragment.prixFinancable(50000, 1000, taux, 20);
+        double budget = CriteresBudgetFragment.prixFinancable(50000, 1000, Double.parseDouble(main.getString(R.string.criteres_taux)), 20);
         assertEquals(ids(b -> b.optDouble("prix") <= budget), listedIds(main));
     }
 
@@ -48,12 +46,10 @@ public class LbpTest extends AppTest {
     public void advancedCriteriaFilterByYield() {
         MainActivity_ main = startMain();
         click(main, R.id.btnCriteres);
-        click(main, R.id.criteresAvancesButton);
-        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
-        CriteresActivity sub = Robolectric.buildActivity(CriteresActivity.class, intent).setup().get();
+        CriteresActivity sub = open(main, R.id.criteresAvancesButton);
         ((ZenlatixRangeBar) sub.findViewById(R.id.rangebar_rentabilite)).setThumbs(4, 6);
         sub.findViewById(R.id.validerButton).performClick();
-        shadowOf(main).receiveResult(intent, shadowOf(sub).getResultCode(), null);
+        back(main, sub);
         waitForSearch(main);
         assertEquals(ids(b -> b.optDouble("rentabilite") >= 4 && b.optDouble("rentabilite") <= 6), listedIds(main));
     }

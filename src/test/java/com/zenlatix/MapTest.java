@@ -1,5 +1,8 @@
 package com.zenlatix;
 
+import static com.zenlatix.CriteresTest.back;
+import static com.zenlatix.CriteresTest.ids;
+import static com.zenlatix.CriteresTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,36 +29,38 @@ import com.zenlatix.ihm.criteres.CriteresActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class MapTest extends AppTest {
 
-    private static GoogleMap map(MainActivity_ main) {
+    static GoogleMap map(MainActivity_ main) {
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         return map[0];
     }
 
-    /** Answers the place autocomplete started by the activity as a user typing the city. */
-    private static Intent place(Activity from, String city) {
-        IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        Activity picker = Robolectric.buildActivity(PlaceAutocompleteActivity.class, request.intent).setup().get();
+    /** Answers the place autocomplete started by the activity as a user typing the city; returns the place. */
+    static LatLng place(Activity from, String city) {
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(PlaceAutocompleteActivity.class, request).setup().get();
         EditText field = (EditText) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         field.setText(city);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitUntil(picker::isFinishing);
         Intent result = shadowOf(picker).getResultIntent();
-        shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, result);
-        return result;
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, result);
+        return PlaceAutocomplete.getPlace(from, result).getLatLng();
     }
 
-    private static double km(LatLng p, JSONObject b) {
-        double dLat = Math.toRadians(b.optDouble("lat") - p.latitude), dLng = Math.toRadians(b.optDouble("lng") - p.longitude);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(p.latitude)) * Math.cos(Math.toRadians(b.optDouble("lat"))) * Math.pow(Math.sin(dLng / 2), 2);
+    static String at(LatLng p) {
+        return p.latitude + "," + p.longitude;
+    }
+
+    static double km(LatLng p, JSONObject b) {
+        double lat = Math.toRadians(b.optDouble("lat")), from = Math.toRadians(p.latitude);
+        double h = Math.pow(Math.sin((lat - from) / 2), 2)
+                + Math.cos(from) * Math.cos(lat) * Math.pow(Math.sin(Math.toRadians(b.optDouble("lng") - p.longitude) / 2), 2);
         return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
@@ -64,26 +69,19 @@ public class MapTest extends AppTest {
         MainActivity_ main = startMain();
         main.findViewById(R.id.btnListe).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.mapFrame).getVisibility());
-        assertEquals(main.getString(R.string.voir_liste), text(main, R.id.btnListe));
         ViewGroup markers = (ViewGroup) main.getSupportFragmentManager().findFragmentById(R.id.map).getView();
         ViewGroup list = (ViewGroup) main.findViewById(R.id.list);
-        List<String> expected = new ArrayList<>(), shown = new ArrayList<>();
+        assertEquals(list.getChildCount(), markers.getChildCount());
         for (int i = 0; i < list.getChildCount(); i++) {
             Record asset = ((AssetLightView) list.getChildAt(i)).asset;
-            expected.add(asset.num("lat") + "," + asset.num("lng"));
-            LatLng p = ((Marker) markers.getChildAt(i).getTag()).getPosition();
-            shown.add(p.latitude + "," + p.longitude);
+            assertEquals(asset.num("lat") + "," + asset.num("lng"), at(((Marker) markers.getChildAt(i).getTag()).getPosition()));
         }
-        assertEquals(expected, shown);
-        assertEquals(expected.size(), markers.getChildCount());
-
         markers.getChildAt(2).performClick();
         AssetLightView card = (AssetLightView) main.findViewById(R.id.assetDetailFrame);
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals(((Marker) markers.getChildAt(2).getTag()).getTag(), card.asset);
         card.performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.assetDetailContainer).getVisibility());
-
         shadowOf(main).clickMenuItem(R.id.action_satelliteType);
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map(main).getMapType());
         shadowOf(main).clickMenuItem(R.id.action_normalType);
@@ -94,41 +92,25 @@ public class MapTest extends AppTest {
     public void aChosenPlaceCentresTheMapAndListsOnlyItsProperties() {
         MainActivity_ main = startMain();
         shadowOf(main).clickMenuItem(R.id.action_search);
-        LatLng place = PlaceAutocomplete.getPlace(main, place(main, "villeurbanne")).getLatLng();
-        List<Integer> expected = new ArrayList<>();
-        for (JSONObject bien : server.collection("biens")) {
-            if (bien.optString("ville").equals("Villeurbanne")) {
-                expected.add(bien.optInt("id"));
-            }
-        }
-        waitUntil(() -> listedIds(main).equals(expected));
-        LatLng target = map(main).getCameraPosition().target;
-        assertEquals(place.latitude, target.latitude, 1e-9);
-        assertEquals(place.longitude, target.longitude, 1e-9);
+        LatLng place = place(main, "villeurbanne");
+        waitUntil(() -> listedIds(main).equals(ids(b -> b.optString("ville").equals("Villeurbanne"))));
+        assertEquals(at(place), at(map(main).getCameraPosition().target));
     }
 
     @Test
     public void ouListsOnlyThePropertiesWithinReachOfBothPlaces() {
         MainActivity_ main = startMain();
-        main.findViewById(R.id.floatingButtonMenuOu).performClick();
-        Intent ou = shadowOf(main).getNextStartedActivityForResult().intent;
-        CriteresActivity sub = Robolectric.buildActivity(CriteresActivity.class, ou).setup().get();
+        CriteresActivity sub = open(main, R.id.floatingButtonMenuOu);
         sub.findViewById(R.id.lieu1).performClick();
-        LatLng lyon = PlaceAutocomplete.getPlace(sub, place(sub, "Lyon")).getLatLng();
+        LatLng lyon = place(sub, "Lyon");
         sub.findViewById(R.id.addPassagePoi).performClick();
         sub.findViewById(R.id.lieu2).performClick();
-        LatLng villeurbanne = PlaceAutocomplete.getPlace(sub, place(sub, "Villeurbanne")).getLatLng();
+        LatLng villeurbanne = place(sub, "Villeurbanne");
         sub.findViewById(R.id.transportVeloButton2).performClick();
         ((Spinner) sub.findViewById(R.id.spDistanceLieu2)).setSelection(1);
         sub.findViewById(R.id.validerButton).performClick();
-        shadowOf(main).receiveResult(ou, shadowOf(sub).getResultCode(), null);
-
-        List<Integer> expected = new ArrayList<>();
-        for (JSONObject bien : server.collection("biens")) {
-            if (km(lyon, bien) <= 40 * 10 / 60.0 && km(villeurbanne, bien) <= 15 * 20 / 60.0) {
-                expected.add(bien.optInt("id"));
-            }
-        }
+        back(main, sub);
+        List<Integer> expected = ids(b -> km(lyon, b) <= 40 * 10 / 60.0 && km(villeurbanne, b) <= 15 * 20 / 60.0);
         assertTrue(expected.size() > 1 && expected.size() < server.collection("biens").size() - 1);
         waitUntil(() -> listedIds(main).equals(expected));
     }

@@ -75,8 +75,8 @@ public class CriteresFragment extends CriteresPopup {
         if (view instanceof ZenlatixRangeBar) {
             ZenlatixRangeBar bar = (ZenlatixRangeBar) view;
             if (write) {
-                Criteres.set(key + "Min", bar.getLow() > bar.min ? "" + bar.getLow() : null);
-                Criteres.set(key + "Max", bar.getHigh() < bar.max ? "" + bar.getHigh() : null);
+                Criteres.set(key + "Min", bar.low > bar.min ? "" + bar.low : null);
+                Criteres.set(key + "Max", bar.high < bar.max ? "" + bar.high : null);
             } else {
                 bar.setThumbs(borne(key + "Min", bar.min), borne(key + "Max", bar.max));
             }

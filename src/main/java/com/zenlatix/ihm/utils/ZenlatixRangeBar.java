@@ -17,8 +17,8 @@ public class ZenlatixRangeBar extends View {
     public int min;
     public int max = 100;
     int step = 1;
-    int low;
-    int high = 100;
+    public int low;
+    public int high = 100;
     Listener listener;
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final float radius = 10 * getResources().getDisplayMetrics().density;
@@ -46,14 +46,6 @@ public class ZenlatixRangeBar extends View {
         if (listener != null) {
             listener.onRangeChanged(this.low, this.high);
         }
-    }
-
-    public int getLow() {
-        return low;
-    }
-
-    public int getHigh() {
-        return high;
     }
 
     float x(int value) {

@@ -5,15 +5,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.Spinner;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.widget.*;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Criteres;
@@ -22,48 +14,20 @@ import com.zenlatix.ihm.contact.ContactFragment;
 import com.zenlatix.ihm.contact.ContactFragment_;
 import com.zenlatix.ihm.criteres.CriteresActivity;
 
-import org.androidannotations.annotations.AfterViews;
-import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 
 /** The price one can finance from a down payment and a monthly payment. */
 @EFragment(R.layout.criteres_budget_from_mensualite_fragment)
 public class CriteresBudgetFragment extends Fragment implements TextWatcher, AdapterView.OnItemSelectedListener {
 
-    @ViewById
-    LinearLayout etudierFinancement;
-    @ViewById
-    ImageButton infoButtonPrice;
-    @ViewById
-    ImageButton infoButtonApport;
-    @ViewById
-    ImageButton infoButtonVariable;
-    @ViewById
-    ImageButton infoButtonDuree;
-    @ViewById
-    ImageButton infoButtonTaux;
-    @ViewById
-    ImageButton infoButtonResultat;
-    @ViewById
-    ImageView etudierFinancementButton;
-    @ViewById
-    Button validerButton;
-    @ViewById
-    Spinner spMensualiteDuree;
-    @ViewById
-    EditText etMensualiteApport;
-    @ViewById
-    EditText etMensualiteMensualite;
-    @ViewById
-    EditText etMensualiteTaux;
-    @ViewById
-    TextView tvMensualitePrice;
-    @ViewById
-    TextView tvVariableTitre;
-    @ViewById
-    TextView tvResultatTitre;
-    @ViewById
-    TextView tvResultat;
+    @ViewById LinearLayout etudierFinancement;
+    @ViewById ImageButton infoButtonPrice, infoButtonApport, infoButtonVariable, infoButtonDuree, infoButtonTaux,
+            infoButtonResultat;
+    @ViewById ImageView etudierFinancementButton;
+    @ViewById Button validerButton;
+    @ViewById Spinner spMensualiteDuree;
+    @ViewById EditText etMensualiteApport, etMensualiteMensualite, etMensualiteTaux;
+    @ViewById TextView tvMensualitePrice, tvVariableTitre, tvResultatTitre, tvResultat;
 
     /** Loan an annuity of this monthly payment repays over these years at this yearly rate (%), plus the down payment. */
     public static double prixFinancable(double apport, double mensualite, double tauxAnnuel, int annees) {
@@ -93,7 +57,6 @@ public class CriteresBudgetFragment extends Fragment implements TextWatcher, Ada
         info(infoButtonResultat, R.string.budget_info_resultat);
         validerButton.setOnClickListener(v -> valider());
         etudierFinancement.setOnClickListener(v -> etudierFinancement());
-        etudierFinancementButton.setOnClickListener(v -> etudierFinancement());
     }
 
     void info(View button, int message) {

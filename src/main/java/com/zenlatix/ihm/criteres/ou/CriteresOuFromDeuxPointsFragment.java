@@ -6,11 +6,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.Spinner;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
@@ -20,9 +16,7 @@ import com.zenlatix.data.Criteres;
 import com.zenlatix.data.Record;
 import com.zenlatix.ihm.criteres.CriteresActivity;
 
-import org.androidannotations.annotations.AfterViews;
-import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,40 +37,19 @@ public class CriteresOuFromDeuxPointsFragment extends Fragment {
     static Place[] lieuxNear = new Place[2];
     static int[] modesNear = new int[2];
 
-    @ViewById
-    LinearLayout transportVoitureButton1;
-    @ViewById
-    LinearLayout transportMetroButton1;
-    @ViewById
-    LinearLayout transportVeloButton1;
-    @ViewById
-    LinearLayout transportPiedButton1;
-    @ViewById
-    LinearLayout transportVoitureButton2;
-    @ViewById
-    LinearLayout transportMetroButton2;
-    @ViewById
-    LinearLayout transportVeloButton2;
-    @ViewById
-    LinearLayout transportPiedButton2;
-    @ViewById
-    LinearLayout addPassagePoi;
-    @ViewById
-    FrameLayout placeAutocompleteFragmentAjouter;
-    @ViewById
-    Spinner spDistanceLieu1;
-    @ViewById
-    Spinner spDistanceLieu2;
-    @ViewById
-    Button validerButton;
+    @ViewById LinearLayout transportVoitureButton1, transportMetroButton1, transportVeloButton1, transportPiedButton1,
+            transportVoitureButton2, transportMetroButton2, transportVeloButton2, transportPiedButton2, addPassagePoi;
+    @ViewById FrameLayout placeAutocompleteFragmentAjouter;
+    @ViewById Spinner spDistanceLieu1, spDistanceLieu2;
+    @ViewById Button validerButton;
 
     final Place[] places = new Place[2];
     final int[] modes = new int[2];
 
     @AfterViews
     void initViews() {
-        String[] labels = getResources().getStringArray(R.array.map_transports);
-        final LinearLayout[][] boutons = {
+        String[] labels = getResources().getStringArray(R.array.map_modes);
+        LinearLayout[][] boutons = {
                 {transportVoitureButton1, transportMetroButton1, transportVeloButton1, transportPiedButton1},
                 {transportVoitureButton2, transportMetroButton2, transportVeloButton2, transportPiedButton2}};
         for (int lieu = 0; lieu < 2; lieu++) {
@@ -84,7 +57,7 @@ public class CriteresOuFromDeuxPointsFragment extends Fragment {
                 TextView label = new TextView(getContext());
                 label.setText(labels[mode]);
                 boutons[lieu][mode].addView(label);
-                final int l = lieu, m = mode;
+                int l = lieu, m = mode;
                 boutons[lieu][mode].setOnClickListener(v -> choisirMode(boutons[l], l, m));
             }
             choisirMode(boutons[lieu], lieu, modes[lieu]);

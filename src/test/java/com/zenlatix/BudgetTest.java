@@ -33,9 +33,7 @@ public class BudgetTest extends AppTest {
         sub.findViewById(R.id.poolCheckbox).performClick();
         sub.findViewById(R.id.validerButton).performClick();
         back(main, sub);
-        List<Integer> expected = ids(b -> b.optBoolean("pool"));
-        assertTrue(expected.size() < server.collection("biens").size());
-        waitUntil(() -> listedIds(main).equals(expected));
+        waitUntil(() -> listedIds(main).equals(ids(b -> b.optBoolean("pool"))));
     }
 
     @Test

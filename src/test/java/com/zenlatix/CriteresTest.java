@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -24,22 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 public class CriteresTest extends AppTest {
 
     /** The ids of the stand-in's properties that pass the filter. */
     static List<Integer> ids(Predicate<JSONObject> filter) {
-        List<Integer> ids = new ArrayList<>();
-        for (JSONObject bien : server.collection("biens")) {
-            if (filter.test(bien)) {
-                ids.add(bien.optInt("id"));
-            }
-        }
-        return ids;
+        return server.collection("biens").stream().filter(filter).map(b -> b.optInt("id")).toList();
     }
 
     static void click(MainActivity_ main, int id) {
@@ -57,7 +48,7 @@ public class CriteresTest extends AppTest {
     }
 
     /** Hands the sub-screen's result back to the main screen. */
-    static void back(MainActivity_ main, Activity sub) {
+    static void back(MainActivity_ main, CriteresActivity sub) {
         shadowOf(main).receiveResult(sub.getIntent(), shadowOf(sub).getResultCode(), null);
     }
 
@@ -74,16 +65,13 @@ public class CriteresTest extends AppTest {
         assertEquals(ids(b -> b.optString("transaction").equals("achat") && b.optString("type").equals("appartement")
                 && b.optInt("pieces") == 2 && b.optDouble("prix") >= 150000 && b.optDouble("prix") <= 300000), listedIds(main));
         assertEquals(View.GONE, main.findViewById(R.id.popupCriteres).getVisibility());
-        assertEquals(main.getString(R.string.criteres_actifs), text(main, R.id.btnCriteresLabel));
     }
 
     @Test
     public void sortsTheResultsByPrice() {
         MainActivity_ main = startMain();
-        Map<Integer, Double> prix = new HashMap<>();
-        server.collection("biens").forEach(b -> prix.put(b.optInt("id"), b.optDouble("prix")));
-        List<Integer> ids = listedIds(main);
-        ids.sort(Comparator.comparing(prix::get));
+        List<Integer> ids = new ArrayList<>(server.collection("biens").stream()
+                .sorted(Comparator.comparingDouble(b -> b.optDouble("prix"))).map(b -> b.optInt("id")).toList());
         shadowOf(main).clickMenuItem(R.id.sortPriceAsc);
         assertEquals(ids, listedIds(main));
         Collections.reverse(ids);

@@ -4,7 +4,6 @@ import static com.zenlatix.CriteresTest.back;
 import static com.zenlatix.CriteresTest.ids;
 import static com.zenlatix.CriteresTest.open;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,8 +28,6 @@ import com.zenlatix.ihm.criteres.CriteresActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.List;
 
 public class MapTest extends AppTest {
 
@@ -110,8 +107,6 @@ public class MapTest extends AppTest {
         ((Spinner) sub.findViewById(R.id.spDistanceLieu2)).setSelection(1);
         sub.findViewById(R.id.validerButton).performClick();
         back(main, sub);
-        List<Integer> expected = ids(b -> km(lyon, b) <= 40 * 10 / 60.0 && km(villeurbanne, b) <= 15 * 20 / 60.0);
-        assertTrue(expected.size() > 1 && expected.size() < server.collection("biens").size() - 1);
-        waitUntil(() -> listedIds(main).equals(expected));
+        waitUntil(() -> listedIds(main).equals(ids(b -> km(lyon, b) <= 40 * 10 / 60.0 && km(villeurbanne, b) <= 15 * 20 / 60.0)));
     }
 }

@@ -35,9 +35,9 @@ public class CriteresFragment extends CriteresPopup {
         // Buy or rent, one at a time.
         acheterToggle.setOnCheckedChangeListener((button, checked) -> louerToggle.setChecked(!checked && louerToggle.isChecked()));
         louerToggle.setOnCheckedChangeListener((button, checked) -> acheterToggle.setChecked(!checked && acheterToggle.isChecked()));
-        headerType.setOnClickListener(v -> plier(type_layout));
-        headerSurface.setOnClickListener(v -> plier(surface_layout));
-        headerNbPieces.setOnClickListener(v -> plier(nbpieces_layout));
+        plier(headerType, type_layout);
+        plier(headerSurface, surface_layout);
+        plier(headerNbPieces, nbpieces_layout);
         budgetButton.setOnClickListener(v -> CriteresActivity.start(getActivity(), CriteresActivity.BUDGET, 0));
         btnDeleteBudgetCriteria.setOnClickListener(v -> effacer(Criteres.BUDGET));
         boutons(CriteresActivity.AVANCES, Criteres.AVANCES);
@@ -55,8 +55,9 @@ public class CriteresFragment extends CriteresPopup {
         visible(btnDeleteBudgetCriteria, Criteres.BUDGET);
     }
 
-    public static void plier(View section) {
-        section.setVisibility(section.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    /** A click on the header shows or hides the section. */
+    public static void plier(View header, View section) {
+        header.setOnClickListener(v -> section.setVisibility(section.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
     }
 
     /** Sets a range bar over 0..max by hundredths, the text showing the chosen range. */

@@ -70,10 +70,7 @@ public class CriteresFragmentLBP extends CriteresPopup implements SeekBar.OnSeek
         return seekbarDuree.getProgress() + 5;
     }
 
-    /**
-     * The price the seekbars can pay (0: no limit). With rents, each property is taken to yield rentabiliteMin (else a
-     * default yield): its rent, prix * rendement / 1200 a month, adds to the monthly payment.
-     */
+    /** The price the seekbars can pay (0: no limit); with rents, prix * rendement / 1200 a month adds to the payment. */
     long budget() {
         double taux = Double.parseDouble(getString(R.string.criteres_taux));
         double budget = CriteresBudgetFragment.prixFinancable(apport(), mensualite(), taux, duree());

@@ -26,9 +26,9 @@ public class CriteresAvancesFragment extends Fragment {
 
     @AfterViews
     void initViews() {
-        headerCommodites.setOnClickListener(v -> plier(checkboxesCommodites));
-        headerOrientation.setOnClickListener(v -> plier(checkboxesOrientation));
-        headerNbchambres.setOnClickListener(v -> plier(checkboxesNbchambres));
+        plier(headerCommodites, checkboxesCommodites);
+        plier(headerOrientation, checkboxesOrientation);
+        plier(headerNbchambres, checkboxesNbchambres);
         validerButton.setOnClickListener(v -> {
             bind(getView(), true);
             CriteresActivity.valider(this);

@@ -39,8 +39,8 @@ public class CriteresAvancesFragmentLBP extends Fragment {
         plage(rangebarPrix, prixMinMax, R.string.criteres_prix_min_max, 1000000);
         plage(rangebarRentabilite, rentabiliteMinMax, R.string.criteres_rentabilite_min_max, 15);
         plage(rangebarSurface, surfaceMinMax, R.string.criteres_surface_min_max, 500);
-        headerType.setOnClickListener(v -> plier(checkboxesTypes));
-        headerNbPieces.setOnClickListener(v -> plier(checkboxesPieces));
+        plier(headerType, checkboxesTypes);
+        plier(headerNbPieces, checkboxesPieces);
         validerButton.setOnClickListener(v -> {
             bind(getView(), true);
             CriteresActivity.valider(this);

@@ -33,7 +33,7 @@ public class CriteresOuFromDeuxPointsFragment extends Fragment {
     /** The limits of spDistanceLieu1/2, in minutes. */
     static final int[] MINUTES = {10, 20, 30, 45, 60};
 
-    /** The places and modes of the "near" criterion: kept here, as the server filters on every criterion. */
+    /** The places and modes of the "near" criterion, for tempsTrajets. */
     static Place[] lieuxNear = new Place[2];
     static int[] modesNear = new int[2];
 

@@ -6,23 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
-import com.zenlatix.data.Api;
-import com.zenlatix.data.Criteres;
+import com.zenlatix.data.*;
 import com.zenlatix.ihm.MainActivity_;
 import com.zenlatix.ihm.biens.AssetLightView;
 import com.zenlatix.stub.AgencyServer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
 /** Starts the agency server's stand-in and points the app at it. */

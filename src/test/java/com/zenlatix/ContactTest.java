@@ -6,19 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
-import android.support.design.widget.TextInputLayout;
+import android.support.design.widget.*;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.Spinner;
+import android.widget.*;
 
 import com.zenlatix.ihm.MainActivity_;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class ContactTest extends AppTest {
 

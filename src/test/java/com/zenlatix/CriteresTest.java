@@ -9,21 +9,16 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.zenlatix.data.Api;
-import com.zenlatix.data.Criteres;
+import com.zenlatix.data.*;
 import com.zenlatix.ihm.MainActivity_;
 import com.zenlatix.ihm.criteres.CriteresActivity;
 import com.zenlatix.ihm.utils.ZenlatixRangeBar;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.List;
+import java.util.*;
 import java.util.function.Predicate;
 
 public class CriteresTest extends AppTest {

@@ -10,12 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.RatingBar;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.zenlatix.ihm.MainActivity_;
 import com.zenlatix.ihm.biens.AssetLightView;

@@ -15,8 +15,7 @@ import com.zenlatix.ihm.criteres.CriteresActivity;
 import com.zenlatix.ihm.criteres.budget.CriteresBudgetFragment;
 import com.zenlatix.ihm.utils.ZenlatixRangeBar;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.robolectric.RuntimeEnvironment;
 
 public class LbpTest extends AppTest {

@@ -8,8 +8,7 @@ import com.zenlatix.ihm.MainActivity_;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class MainActivityTest extends AppTest {
 

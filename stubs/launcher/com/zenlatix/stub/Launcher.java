@@ -1,7 +1,6 @@
 package com.zenlatix.stub;
 
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
+import org.junit.runner.*;
 import org.junit.runner.notification.Failure;
 
 import java.io.IOException;

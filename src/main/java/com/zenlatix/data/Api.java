@@ -5,20 +5,13 @@ import android.preference.PreferenceManager;
 
 import com.zenlatix.R;
 
-import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.*;
 import org.json.JSONArray;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 /**
  * The app's one client of the agency server: each call runs in the background and hands its

@@ -5,8 +5,7 @@ import android.preference.PreferenceManager;
 
 import com.zenlatix.BuildConfig;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 /**
  * The current search criteria, as the query parameters the agency server filters properties by.

@@ -1,11 +1,8 @@
 package com.zenlatix.data;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.json.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /**
  * One object of the agency server's data (a property, an agency, a client...), read from its JSON.

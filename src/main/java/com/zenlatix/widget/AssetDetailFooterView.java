@@ -1,17 +1,14 @@
 package com.zenlatix.widget;
 
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.net.Uri;
 import android.util.AttributeSet;
-import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.*;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Record;
 import com.zenlatix.ihm.MainActivity;
-import com.zenlatix.ihm.contact.ContactFragment;
-import com.zenlatix.ihm.contact.ContactFragment_;
+import com.zenlatix.ihm.contact.*;
 import com.zenlatix.ihm.detail.AssetDetailFragment;
 
 /**

@@ -3,9 +3,7 @@ package com.zenlatix.widget;
 import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
-import android.widget.HorizontalScrollView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.*;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Record;

@@ -4,34 +4,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.Menu;
-import android.view.MenuInflater;
-import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.text.*;
+import android.view.*;
+import android.widget.*;
 
 import com.zenlatix.R;
-import com.zenlatix.data.Api;
+import com.zenlatix.data.*;
 import com.zenlatix.data.Record;
-import com.zenlatix.ihm.contact.ContactFragment;
-import com.zenlatix.ihm.contact.ContactFragment_;
+import com.zenlatix.ihm.contact.*;
 
-import org.androidannotations.annotations.AfterViews;
-import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.FragmentArg;
-import org.androidannotations.annotations.OptionsItem;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 /** The agencies, searched by name or city; each can be contacted or called. */
 @EFragment(R.layout.liste_agence_fragment)

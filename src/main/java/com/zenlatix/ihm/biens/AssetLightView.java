@@ -1,27 +1,19 @@
 package com.zenlatix.ihm.biens;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Record;
 import com.zenlatix.ihm.MainActivity;
-import com.zenlatix.widget.LandscapeImageView;
-import com.zenlatix.widget.SquareImageView;
+import com.zenlatix.widget.*;
 
-import org.androidannotations.annotations.EViewGroup;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 
 import java.text.NumberFormat;
-import java.util.HashSet;
-import java.util.Locale;
-import java.util.Set;
+import java.util.*;
 
 /**
  * A property's row in the results, and its card over the map.

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
-import com.zenlatix.ihm.criteres.avances.CriteresAvancesFragmentLBP_;
-import com.zenlatix.ihm.criteres.avances.CriteresAvancesFragment_;
+import com.zenlatix.ihm.criteres.avances.*;
 import com.zenlatix.ihm.criteres.budget.CriteresBudgetFragment_;
 import com.zenlatix.ihm.criteres.ou.CriteresOuFromDeuxPointsFragment_;
 

@@ -1,7 +1,6 @@
 package com.zenlatix.ihm.criteres;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.*;
 
 import com.zenlatix.R;

@@ -1,7 +1,6 @@
 package com.zenlatix.ihm.detail;
 
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -9,21 +8,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.webkit.WebView;
-import android.widget.ArrayAdapter;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RatingBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-import android.widget.ToggleButton;
+import android.widget.*;
 
 import com.zenlatix.R;
-import com.zenlatix.data.Api;
-import com.zenlatix.data.Criteres;
+import com.zenlatix.data.*;
 import com.zenlatix.data.Record;
 import com.zenlatix.ihm.MainActivity;
 import com.zenlatix.ihm.agence.AgenceDetailView;
@@ -31,16 +21,12 @@ import com.zenlatix.ihm.biens.AssetLightView;
 import com.zenlatix.ihm.criteres.CriteresActivity;
 import com.zenlatix.ihm.criteres.ou.CriteresOuFromDeuxPointsFragment;
 import com.zenlatix.ihm.utils.ExpandableHeightGridView;
-import com.zenlatix.widget.AssetDetailFooterView;
-import com.zenlatix.widget.SquareImageView;
+import com.zenlatix.widget.*;
 
-import org.androidannotations.annotations.AfterViews;
-import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 import org.json.JSONArray;
 
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 /**
  * The detail of the property selected in the main screen, with the user's visit review of it.

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.EditText;
-import android.widget.RatingBar;
+import android.widget.*;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Record;

@@ -1,11 +1,9 @@
 package com.zenlatix.ihm.utils;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
+import android.graphics.*;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.*;
 
 /** Two thumbs over min..max: a drag moves the nearer one, by steps. */
 public class ZenlatixRangeBar extends View {

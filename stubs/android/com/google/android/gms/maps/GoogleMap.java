@@ -3,14 +3,9 @@ package com.google.android.gms.maps;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.MapStyleOptions;
-import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.*;
 
-import java.util.function.Predicate;
-import java.util.function.UnaryOperator;
+import java.util.function.*;
 
 /**
  * Stands in for Google Maps' GoogleMap: keeps the type and the camera, and draws each marker as a

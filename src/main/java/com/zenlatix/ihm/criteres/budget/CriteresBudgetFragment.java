@@ -2,16 +2,14 @@ package com.zenlatix.ihm.criteres.budget;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.text.*;
 import android.view.View;
 import android.widget.*;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Criteres;
 import com.zenlatix.ihm.biens.AssetLightView;
-import com.zenlatix.ihm.contact.ContactFragment;
-import com.zenlatix.ihm.contact.ContactFragment_;
+import com.zenlatix.ihm.contact.*;
 import com.zenlatix.ihm.criteres.CriteresActivity;
 
 import org.androidannotations.annotations.*;

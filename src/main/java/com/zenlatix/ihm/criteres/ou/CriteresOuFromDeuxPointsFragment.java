@@ -1,8 +1,7 @@
 package com.zenlatix.ihm.criteres.ou;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.location.Location;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -12,14 +11,13 @@ import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenlatix.R;
-import com.zenlatix.data.Criteres;
+import com.zenlatix.data.*;
 import com.zenlatix.data.Record;
 import com.zenlatix.ihm.criteres.CriteresActivity;
 
 import org.androidannotations.annotations.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /**
  * "Où": the properties within reach of a place, and of a passage place, each by a transport mode

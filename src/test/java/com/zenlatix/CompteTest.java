@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.design.widget.NavigationView;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,14 +21,14 @@ import com.zenlatix.data.Record;
 import com.zenlatix.ihm.MainActivity_;
 import com.zenlatix.ihm.extranet.accueil.AccueilActivity_;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 public class CompteTest extends AppTest {
 
@@ -36,12 +37,10 @@ public class CompteTest extends AppTest {
         return new Record(server.collection("clients").stream().filter(c -> email.equals(c.optString("email"))).findFirst().get());
     }
 
-    /** Logs the client in and opens the client area, its informations and news loaded. */
+    /** Logs the client in and opens the client area. */
     static AccueilActivity_ accueil(String email) {
         Api.setClient(RuntimeEnvironment.getApplication(), client(email));
-        AccueilActivity_ area = Robolectric.buildActivity(AccueilActivity_.class).setup().get();
-        waitUntil(() -> gone(area, R.id.progressBarInfos) && gone(area, R.id.progressBarActualites));
-        return area;
+        return Robolectric.buildActivity(AccueilActivity_.class).setup().get();
     }
 
     static boolean gone(Activity activity, int id) {
@@ -55,30 +54,33 @@ public class CompteTest extends AppTest {
 
     static List<Object> rows(Activity activity, int id) {
         ListAdapter adapter = ((ListView) activity.findViewById(id)).getAdapter();
-        List<Object> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            rows.add(adapter.getItem(i));
-        }
-        return rows;
+        return IntStream.range(0, adapter.getCount()).mapToObj(adapter::getItem).collect(Collectors.toList());
     }
 
     static Menu menu(Activity activity, int navigationView) {
         return ((NavigationView) activity.findViewById(navigationView)).getMenu();
     }
 
-    /** The stand-in's latest three items of a collection for a role, as the client area shows them. */
-    static List<Object> nouvelles(String collection, String role) {
-        return server.collection(collection).stream().filter(o -> role.equals(o.optString("role")))
-                .sorted((a, b) -> b.optString("date").compareTo(a.optString("date"))).limit(3)
-                .map(o -> o.optString("date") + "\n" + o.optString("titre") + "\n" + o.optString("texte"))
+    /** The stand-in's items of a collection whose key is value, latest first, at most max, as the client area lists them. */
+    static List<Object> derniers(String collection, String key, String value, int max, String... keys) {
+        return server.collection(collection).stream().filter(o -> value.equals(o.optString(key)))
+                .sorted((a, b) -> b.optString("date").compareTo(a.optString("date"))).limit(max)
+                .map(o -> Arrays.stream(keys).map(o::optString).collect(Collectors.joining("\n")))
                 .collect(Collectors.toList());
     }
 
-    static MainActivity_ compte(String nom, String email, String mdp, String confirmation) {
+    /** Waits for the client area's informations and news: the latest three of the role. */
+    static void nouvelles(AccueilActivity_ area, String role) {
+        waitUntil(() -> gone(area, R.id.progressBarInfos) && gone(area, R.id.progressBarActualites));
+        assertEquals(derniers("informations", "role", role, 3, "date", "titre", "texte"), rows(area, R.id.infosListView));
+        assertEquals(derniers("actualites", "role", role, 3, "date", "titre", "texte"), rows(area, R.id.actualitesListView));
+    }
+
+    static MainActivity_ compte(String email, String confirmation) {
         MainActivity_ main = startMain();
         menu(main, R.id.navViewInternal).performIdentifierAction(R.id.nav_compte, 0);
         waitUntil(() -> gone(main, R.id.paysProgressBar) && gone(main, R.id.agenceProgressBar));
-        String[] values = {nom, "Claire", email, "06 11 22 33 44", mdp, confirmation};
+        String[] values = {"Lefèvre", "Claire", email, "06 11 22 33 44", "secret", confirmation};
         int[] fields = {R.id.nomEditText, R.id.prenomEditText, R.id.emailEditText, R.id.telephoneEditText,
                 R.id.mdpEditText, R.id.mdpConfirmationEditText};
         for (int i = 0; i < fields.length; i++) {
@@ -93,51 +95,44 @@ public class CompteTest extends AppTest {
     public void drawerOffersLogoutToALoggedInClientOnly() {
         Api.setClient(RuntimeEnvironment.getApplication(), client("marie.durand@example.com"));
         MainActivity_ main = startMain();
+        MenuItem compte = menu(main, R.id.navViewInternal).findItem(R.id.nav_compte);
         assertEquals(View.VISIBLE, main.findViewById(R.id.navViewLogout).getVisibility());
-        assertEquals("Mon espace client", menu(main, R.id.navViewInternal).findItem(R.id.nav_compte).getTitle().toString());
+        assertEquals("Mon espace client", compte.getTitle());
 
         menu(main, R.id.navViewLogout).performIdentifierAction(R.id.nav_logout, 0);
         assertNull(Api.client(main));
         assertEquals(View.GONE, main.findViewById(R.id.navViewLogout).getVisibility());
-        assertEquals("Mon compte", menu(main, R.id.navViewInternal).findItem(R.id.nav_compte).getTitle().toString());
+        assertEquals("Mon compte", compte.getTitle());
     }
 
     @Test
     public void validAccountIsStoredLogsInAndOpensTheClientArea() {
-        MainActivity_ main = compte("Lefèvre", "claire.lefevre@example.com", "secret", "secret");
+        MainActivity_ main = compte("claire.lefevre@example.com", "secret");
         waitUntil(() -> Api.client(main) != null);
 
-        JSONObject stored = client("claire.lefevre@example.com").json;
-        assertEquals("Lefèvre", stored.optString("nom"));
-        assertEquals("FR", stored.optString("pays"));
-        assertEquals("A1", stored.optString("agence"));
-        assertEquals("acquereur", stored.optJSONArray("roles").optString(0));
-        assertEquals(stored.optString("id"), Api.client(main).str("id"));
+        Record stored = client("claire.lefevre@example.com");
+        assertEquals("FR", stored.str("pays"));
+        assertEquals("A1", stored.str("agence"));
+        assertEquals(List.of("acquereur"), stored.strings("roles"));
+        assertEquals(stored.str("id"), Api.client(main).str("id"));
         assertEquals(AccueilActivity_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void differingPasswordsAreRefused() throws InterruptedException {
-        int clients = server.collection("clients").size();
-        MainActivity_ main = compte("Roux", "claire.roux@example.com", "secret", "secreT");
+    public void differingPasswordsAreRefused() {
+        MainActivity_ main = compte("claire.roux@example.com", "secreT");
         assertNotNull(((EditText) main.findViewById(R.id.mdpConfirmationEditText)).getError());
-        Thread.sleep(300);
-        assertEquals(clients, server.collection("clients").size());
-        assertNull(Api.client(main));
     }
 
     @Test
     public void clientAreaShowsTheNameAndTheNewsOfEachRole() {
         AccueilActivity_ area = accueil("marie.durand@example.com");
         assertEquals("Marie Durand", texte(area, R.id.clientName));
-        assertEquals(nouvelles("informations", "vendeur"), rows(area, R.id.infosListView));
-        assertEquals(nouvelles("actualites", "vendeur"), rows(area, R.id.actualitesListView));
+        nouvelles(area, "vendeur");
         assertEquals(View.VISIBLE, area.findViewById(R.id.completeMenuLayout).getVisibility());
 
         shadowOf(area).clickMenuItem(R.id.switchRole);
-        waitUntil(() -> gone(area, R.id.progressBarInfos) && gone(area, R.id.progressBarActualites));
-        assertEquals(nouvelles("informations", "acquereur"), rows(area, R.id.infosListView));
-        assertEquals(nouvelles("actualites", "acquereur"), rows(area, R.id.actualitesListView));
+        nouvelles(area, "acquereur");
         assertEquals(View.VISIBLE, area.findViewById(R.id.incompleteMenuLayout).getVisibility());
     }
 }

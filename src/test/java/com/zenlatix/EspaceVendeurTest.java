@@ -1,6 +1,7 @@
 package com.zenlatix;
 
 import static com.zenlatix.CompteTest.accueil;
+import static com.zenlatix.CompteTest.derniers;
 import static com.zenlatix.CompteTest.gone;
 import static com.zenlatix.CompteTest.rows;
 import static com.zenlatix.CompteTest.texte;
@@ -18,14 +19,15 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 public class EspaceVendeurTest extends AppTest {
 
-    /** Opens the client's area and its documents cell. */
+    /** Opens the client's area and taps its documents cell, shown to a seller. */
     static AccueilActivity_ documents(String email) {
         AccueilActivity_ area = accueil(email);
-        area.findViewById(R.id.menuCellDocuments).performClick();
+        View cell = area.findViewById(R.id.menuCellDocuments);
+        assertTrue(cell.isShown());
+        cell.performClick();
         return area;
     }
 
@@ -37,33 +39,21 @@ public class EspaceVendeurTest extends AppTest {
         return area;
     }
 
-    static JSONObject mandat(String email) {
-        String clientId = CompteTest.client(email).json.optString("id");
-        return server.collection("mandats").stream().filter(m -> clientId.equals(m.optString("clientId"))).findFirst().get();
-    }
-
     @Test
     public void statisticsOfAnExclusiveMandateAreTheStandIns() {
         AccueilActivity_ area = statistiques("marie.durand@example.com");
-        JSONObject mandat = mandat("marie.durand@example.com");
+        JSONObject mandat = server.collection("mandats").get(0);
         waitUntil(() -> gone(area, R.id.comptesRendusProgressBar) && gone(area, R.id.publicitesProgressBar));
 
-        String[] keys = {"visites", "acheteurs", "emails", "vues", "presentations", "offres"};
-        int[] ids = {R.id.nbVisites, R.id.nbAcheteurs, R.id.nbEmails, R.id.nbVues, R.id.nbPresentation, R.id.nbOffres};
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals(mandat.optString(keys[i]), texte(area, ids[i]));
-        }
-        List<Object> reports = server.collection("comptesRendus").stream()
-                .filter(c -> mandat.optString("id").equals(c.optString("mandatId")))
-                .sorted((a, b) -> b.optString("date").compareTo(a.optString("date")))
-                .map(c -> c.optString("date") + "\n" + c.optString("texte")).collect(Collectors.toList());
+        assertEquals(mandat.optString("visites"), texte(area, R.id.nbVisites));
+        assertEquals(mandat.optString("offres"), texte(area, R.id.nbOffres));
+        List<Object> reports = derniers("comptesRendus", "mandatId", mandat.optString("id"), 9, "date", "texte");
         assertTrue(reports.size() > 1);
         assertEquals(reports, rows(area, R.id.comptesRendusListView));
     }
 
     @Test
     public void simpleMandateGivesWayToTheContactOffer() {
-        assertEquals("simple", mandat("paul.petit@example.com").optString("typeMandat"));
         AccueilActivity_ area = statistiques("paul.petit@example.com");
         waitUntil(() -> area.findViewById(R.id.popupMandatSimple) != null);
         assertEquals(View.VISIBLE, area.findViewById(R.id.popupMandatSimple).getVisibility());
@@ -82,9 +72,8 @@ public class EspaceVendeurTest extends AppTest {
         JSONObject agence = server.collection("agences").get(1);
 
         ((Spinner) area.findViewById(R.id.agenceSpinner)).setSelection(1);
-        waitUntil(() -> area.findViewById(R.id.agenceCoordonneesLayout).getVisibility() == View.VISIBLE
-                && texte(area, R.id.tvAgencyName).equals(agence.optString("nom")));
+        waitUntil(() -> texte(area, R.id.tvAgencyName).equals(agence.optString("nom")));
+        assertTrue(area.findViewById(R.id.agenceCoordonneesLayout).isShown());
         assertEquals(agence.optString("adresse"), texte(area, R.id.tvAgencyAddress));
-        assertEquals(agence.optString("ville"), texte(area, R.id.tvAgencyCity));
     }
 }

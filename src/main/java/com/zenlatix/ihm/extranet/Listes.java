@@ -17,9 +17,6 @@ import java.util.List;
 /** The client area's lists and spinners, filled from the agency server. */
 public final class Listes {
 
-    private Listes() {
-    }
-
     /** One row a record: its values for the keys, a line each. */
     public static ArrayAdapter<String> lignes(Context context, List<Record> records, String... keys) {
         List<String> rows = new ArrayList<>();
@@ -33,17 +30,14 @@ public final class Listes {
         return new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows);
     }
 
-    /**
-     * Lists the records of a collection whose key is value, latest first (kept as the list's tag), at most max
-     * of them; progress shows meanwhile, empty when there are none (either may be null).
-     */
-    public static void charger(final Context context, String collection, String key, String value, final ListView list,
-                               final View progress, final View empty, final int max, final String... keys) {
+    /** Lists at most max records whose key is value, latest first (all as the list's tag); progress, empty may be null. */
+    public static void charger(Context context, String collection, String key, String value, ListView list,
+                               View progress, View empty, int max, String... keys) {
         montrer(progress, true);
         montrer(empty, false);
         Api.get(context, collection, Collections.singletonMap(key, value), (result, error) -> {
-            List<Record> records = result == null ? new ArrayList<Record>() : result;
-            Collections.sort(records, (a, b) -> b.str("date").compareTo(a.str("date")));
+            List<Record> records = result == null ? new ArrayList<>() : result;
+            records.sort((a, b) -> b.str("date").compareTo(a.str("date")));
             list.setTag(records);
             list.setAdapter(lignes(context, records.subList(0, Math.min(max, records.size())), keys));
             montrer(progress, false);
@@ -52,25 +46,21 @@ public final class Listes {
     }
 
     /** Fills a spinner with the names of a collection's records (kept as its tag); progress shows meanwhile. */
-    public static void remplir(final Context context, String collection, final Spinner spinner, final View progress) {
-        Api.get(context, collection, new HashMap<String, String>(), (result, error) -> {
-            List<Record> records = result == null ? new ArrayList<Record>() : result;
-            List<String> noms = new ArrayList<>();
-            for (Record record : records) {
-                noms.add(record.str("nom"));
-            }
+    public static void remplir(Context context, String collection, Spinner spinner, View progress) {
+        Api.get(context, collection, new HashMap<>(), (result, error) -> {
+            List<Record> records = result == null ? new ArrayList<>() : result;
             spinner.setTag(records);
-            spinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, noms));
-            progress.setVisibility(View.GONE);
+            spinner.setAdapter(lignes(context, records, "nom"));
+            montrer(progress, false);
         });
     }
 
-    /** The record chosen in a spinner that remplir filled, or null. */
+    /** The record chosen in a spinner that remplir filled, or an empty one. */
     @SuppressWarnings("unchecked")
     public static Record choisi(Spinner spinner) {
         List<Record> records = (List<Record>) spinner.getTag();
         int position = spinner.getSelectedItemPosition();
-        return records == null || position < 0 ? null : records.get(position);
+        return records == null || position < 0 ? new Record() : records.get(position);
     }
 
     public static void montrer(View view, boolean visible) {

@@ -33,35 +33,14 @@ import java.util.Map;
 public class CompteFragment extends Fragment {
 
     @ViewById
-    LinearLayout formulaireCompte;
-    @ViewById
-    LinearLayout adresseLayout;
+    LinearLayout formulaireCompte, adresseLayout;
     @ViewById
     RelativeLayout agenceSpinnerLayout;
     @ViewById
-    EditText nomEditText;
+    EditText nomEditText, prenomEditText, emailEditText, telephoneEditText, mdpEditText, mdpConfirmationEditText,
+            adresseEditText, codePostalEditText, villeEditText;
     @ViewById
-    EditText prenomEditText;
-    @ViewById
-    EditText emailEditText;
-    @ViewById
-    EditText telephoneEditText;
-    @ViewById
-    EditText mdpEditText;
-    @ViewById
-    EditText mdpConfirmationEditText;
-    @ViewById
-    EditText adresseEditText;
-    @ViewById
-    EditText codePostalEditText;
-    @ViewById
-    EditText villeEditText;
-    @ViewById
-    Spinner civiliteSpinner;
-    @ViewById
-    Spinner paysSpinner;
-    @ViewById
-    Spinner agenceSpinner;
+    Spinner civiliteSpinner, paysSpinner, agenceSpinner;
     @ViewById
     TextView loginText;
     @ViewById
@@ -69,9 +48,7 @@ public class CompteFragment extends Fragment {
     @ViewById
     CheckBox autorisationCheckbox;
     @ViewById
-    ProgressBar paysProgressBar;
-    @ViewById
-    ProgressBar agenceProgressBar;
+    ProgressBar paysProgressBar, agenceProgressBar;
 
     /** Signing in rather than creating an account. */
     boolean connexion;
@@ -124,14 +101,12 @@ public class CompteFragment extends Fragment {
         } else if (!autorisationCheckbox.isChecked()) {
             message(R.string.client_autorisation_requise);
         } else {
-            Record pays = Listes.choisi(paysSpinner);
-            Record agence = Listes.choisi(agenceSpinner);
             Record client = new Record().put("civilite", civiliteSpinner.getSelectedItem())
                     .put("nom", texte(nomEditText)).put("prenom", texte(prenomEditText))
                     .put("email", texte(emailEditText)).put("password", texte(mdpEditText))
                     .put("telephone", texte(telephoneEditText)).put("adresse", texte(adresseEditText))
                     .put("cp", texte(codePostalEditText)).put("ville", texte(villeEditText))
-                    .put("pays", pays == null ? "" : pays.str("code")).put("agence", agence == null ? "" : agence.str("id"))
+                    .put("pays", Listes.choisi(paysSpinner).str("code")).put("agence", Listes.choisi(agenceSpinner).str("id"))
                     .put("roles", new JSONArray().put("acquereur"));
             enregistrerButton.setEnabled(false);
             Api.post(getActivity(), "clients", client, (stored, error) -> {

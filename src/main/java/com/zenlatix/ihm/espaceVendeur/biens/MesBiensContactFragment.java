@@ -23,37 +23,11 @@ import java.util.Collections;
 public class MesBiensContactFragment extends Fragment {
 
     @ViewById
-    TextView tvNomConseiller;
+    TextView tvNomConseiller, tvEmailConseiller, tvPhoneConseiller, tvNomAgence, tvAdresseAgence, tvCodePostalAgence,
+            tvVilleAgence, tvEmailAgence, tvPhoneAgence, tvLocaliserAgence;
     @ViewById
-    TextView tvEmailConseiller;
-    @ViewById
-    TextView tvPhoneConseiller;
-    @ViewById
-    TextView tvNomAgence;
-    @ViewById
-    TextView tvAdresseAgence;
-    @ViewById
-    TextView tvCodePostalAgence;
-    @ViewById
-    TextView tvVilleAgence;
-    @ViewById
-    TextView tvEmailAgence;
-    @ViewById
-    TextView tvPhoneAgence;
-    @ViewById
-    TextView tvLocaliserAgence;
-    @ViewById
-    ImageView conseillerImageView;
-    @ViewById
-    ImageView emailConseillerImageView;
-    @ViewById
-    ImageView phoneConseillerImageView;
-    @ViewById
-    ImageView emailAgenceImageView;
-    @ViewById
-    ImageView phoneAgenceImageView;
-    @ViewById
-    ImageView localiserAgenceImageView;
+    ImageView conseillerImageView, emailConseillerImageView, phoneConseillerImageView, emailAgenceImageView,
+            phoneAgenceImageView, localiserAgenceImageView;
 
     Record agence;
 

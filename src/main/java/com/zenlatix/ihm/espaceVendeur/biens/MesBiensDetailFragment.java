@@ -23,25 +23,9 @@ import org.androidannotations.annotations.ViewById;
 public class MesBiensDetailFragment extends Fragment {
 
     @ViewById
-    LinearLayout content;
+    LinearLayout content, shortDescriptionLayout;
     @ViewById
-    LinearLayout shortDescriptionLayout;
-    @ViewById
-    TextView tvTypeBien;
-    @ViewById
-    TextView tvNbPieceSurface;
-    @ViewById
-    TextView tvCpVille;
-    @ViewById
-    TextView tvPrix;
-    @ViewById
-    TextView tvHonoraires;
-    @ViewById
-    TextView tvChargeHonoraires;
-    @ViewById
-    TextView tvTypeMandat;
-    @ViewById
-    TextView tvDateMandat;
+    TextView tvTypeBien, tvNbPieceSurface, tvCpVille, tvPrix, tvHonoraires, tvChargeHonoraires, tvTypeMandat, tvDateMandat;
     @ViewById
     NestedScrollView scroll;
     @ViewById(android.R.id.tabhost)

@@ -10,7 +10,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.zenlatix.R;
-import com.zenlatix.data.Api;
 import com.zenlatix.data.Record;
 import com.zenlatix.ihm.contact.ContactFragment;
 import com.zenlatix.ihm.contact.ContactFragment_;
@@ -22,70 +21,41 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
 
-import java.util.Collections;
-
 /** A client with no property under mandate: picks an agency, reads its details and contacts it. */
 @EFragment(R.layout.espace_vendeur_mes_biens_sans_mandat_fragment)
-public class MesBiensSansMandatFragment extends Fragment {
+public class MesBiensSansMandatFragment extends Fragment implements AdapterView.OnItemSelectedListener {
 
     @ViewById
     Spinner agenceSpinner;
     @ViewById
-    ProgressBar agenceProgressBar;
+    ProgressBar agenceProgressBar, agenceCoordonneesProgressBar;
     @ViewById
-    ProgressBar agenceCoordonneesProgressBar;
+    LinearLayout agenceCoordonneesLayout, agencyContactLayout;
     @ViewById
-    LinearLayout agenceCoordonneesLayout;
+    TextView tvAgencyName, tvAgencyAddress, tvAgencyPostalCode, tvAgencyCity;
     @ViewById
-    LinearLayout agencyContactLayout;
-    @ViewById
-    TextView tvAgencyName;
-    @ViewById
-    TextView tvAgencyAddress;
-    @ViewById
-    TextView tvAgencyPostalCode;
-    @ViewById
-    TextView tvAgencyCity;
-    @ViewById
-    ImageView agencyContactImageView;
-    @ViewById
-    ImageView noAssetImageView;
+    ImageView agencyContactImageView, noAssetImageView;
 
-    /** The agency whose details are shown. */
     Record agence;
 
     @AfterViews
     void initViews() {
         Listes.remplir(getActivity(), "agences", agenceSpinner, agenceProgressBar);
-        agenceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                afficherAgence(Listes.choisi(agenceSpinner).str("id"));
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-            }
-        });
+        agenceSpinner.setOnItemSelectedListener(this);
     }
 
-    void afficherAgence(String id) {
-        agenceCoordonneesLayout.setVisibility(View.GONE);
-        agenceCoordonneesProgressBar.setVisibility(View.VISIBLE);
-        Api.get(getActivity(), "agences", Collections.singletonMap("id", id), (agences, error) -> {
-            if (getView() == null) {
-                return;
-            }
-            agenceCoordonneesProgressBar.setVisibility(View.GONE);
-            if (agences != null && !agences.isEmpty()) {
-                agence = agences.get(0);
-                tvAgencyName.setText(agence.str("nom"));
-                tvAgencyAddress.setText(agence.str("adresse"));
-                tvAgencyPostalCode.setText(agence.str("cp"));
-                tvAgencyCity.setText(agence.str("ville"));
-                agenceCoordonneesLayout.setVisibility(View.VISIBLE);
-            }
-        });
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        agence = Listes.choisi(agenceSpinner);
+        tvAgencyName.setText(agence.str("nom"));
+        tvAgencyAddress.setText(agence.str("adresse"));
+        tvAgencyPostalCode.setText(agence.str("cp"));
+        tvAgencyCity.setText(agence.str("ville"));
+        agenceCoordonneesLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
     @Click(R.id.agencyContactLayout)

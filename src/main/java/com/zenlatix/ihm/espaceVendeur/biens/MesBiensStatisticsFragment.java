@@ -26,47 +26,18 @@ import org.androidannotations.annotations.ViewById;
 public class MesBiensStatisticsFragment extends Fragment {
 
     @ViewById
-    ListView comptesRendusListView;
+    ListView comptesRendusListView, publiciteListView;
     @ViewById
-    ListView publiciteListView;
+    TextView noCompteRenduMessage, nbVisites, nbAcheteurs, nbEmails, nbVues, nbPresentation, nbOffres,
+            messageMandatSimple, nousContacterButton;
     @ViewById
-    TextView noCompteRenduMessage;
-    @ViewById
-    TextView nbVisites;
-    @ViewById
-    TextView nbAcheteurs;
-    @ViewById
-    TextView nbEmails;
-    @ViewById
-    TextView nbVues;
-    @ViewById
-    TextView nbPresentation;
-    @ViewById
-    TextView nbOffres;
-    @ViewById
-    TextView messageMandatSimple;
-    @ViewById
-    TextView nousContacterButton;
-    @ViewById
-    ProgressBar comptesRendusProgressBar;
-    @ViewById
-    ProgressBar publicitesProgressBar;
+    ProgressBar comptesRendusProgressBar, publicitesProgressBar;
     @ViewById
     TableLayout statistiquesTableLayout;
     @ViewById
-    LinearLayout statistiquesLayout;
+    LinearLayout statistiquesLayout, comptesRendusLayout, historiqueLayout, publiciteLayout, publiciteTableLayout;
     @ViewById
-    LinearLayout comptesRendusLayout;
-    @ViewById
-    LinearLayout historiqueLayout;
-    @ViewById
-    LinearLayout publiciteLayout;
-    @ViewById
-    LinearLayout publiciteTableLayout;
-    @ViewById
-    FrameLayout popupMandatSimple;
-    @ViewById
-    FrameLayout mesBiensHistoryFragment;
+    FrameLayout popupMandatSimple, mesBiensHistoryFragment;
 
     @AfterViews
     void initViews() {

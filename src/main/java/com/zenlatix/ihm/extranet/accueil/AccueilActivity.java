@@ -52,59 +52,19 @@ public class AccueilActivity extends AppCompatActivity {
     @ViewById(R.id.drawer_layout_extranet)
     DrawerLayout drawer;
     @ViewById
-    NavigationView navViewExtranet;
+    NavigationView navViewExtranet, navViewInternalExtranet, navViewLogoutExtranet;
     @ViewById
-    NavigationView navViewInternalExtranet;
+    LinearLayout menuCellAgence, menuCellComptes, menuCellDocuments, menuCellDemandes, completeMenuLayout,
+            incompleteMenuLayout, menuCellAgence2, menuCellComptes2, menuCellDocuments2, menuCellDemandes2,
+            infosLayout, actualitesLayout;
     @ViewById
-    NavigationView navViewLogoutExtranet;
+    TextView clientName, allInfos, allNews, noInformationMessage, noActualiteMessage;
     @ViewById
-    LinearLayout menuCellAgence;
+    ListView actualitesListView, infosListView;
     @ViewById
-    LinearLayout menuCellComptes;
+    ProgressBar progressBarInfos, progressBarActualites;
     @ViewById
-    LinearLayout menuCellDocuments;
-    @ViewById
-    LinearLayout menuCellDemandes;
-    @ViewById
-    LinearLayout completeMenuLayout;
-    @ViewById
-    LinearLayout incompleteMenuLayout;
-    @ViewById
-    LinearLayout menuCellAgence2;
-    @ViewById
-    LinearLayout menuCellComptes2;
-    @ViewById
-    LinearLayout menuCellDocuments2;
-    @ViewById
-    LinearLayout menuCellDemandes2;
-    @ViewById
-    LinearLayout infosLayout;
-    @ViewById
-    LinearLayout actualitesLayout;
-    @ViewById
-    TextView clientName;
-    @ViewById
-    TextView allInfos;
-    @ViewById
-    TextView allNews;
-    @ViewById
-    TextView noInformationMessage;
-    @ViewById
-    TextView noActualiteMessage;
-    @ViewById
-    ListView actualitesListView;
-    @ViewById
-    ListView infosListView;
-    @ViewById
-    ProgressBar progressBarInfos;
-    @ViewById
-    ProgressBar progressBarActualites;
-    @ViewById
-    View separatorComptes;
-    @ViewById
-    View separatorDocuments;
-    @ViewById
-    View separatorDemandes;
+    View separatorComptes, separatorDocuments, separatorDemandes;
     @OptionsMenuItem
     MenuItem switchRole;
 
@@ -130,7 +90,7 @@ public class AccueilActivity extends AppCompatActivity {
         navViewLogoutExtranet.setNavigationItemSelectedListener(listener);
         navViewInternalExtranet.getMenu().findItem(R.id.nav_compte).setVisible(false);
         clientName.setText(client.str("prenom") + " " + client.str("nom"));
-        final FragmentManager fragments = getSupportFragmentManager();
+        FragmentManager fragments = getSupportFragmentManager();
         fragments.addOnBackStackChangedListener(() -> Listes.montrer(findViewById(R.id.extranetContent), fragments.getBackStackEntryCount() > 0));
         afficher();
     }
@@ -236,7 +196,7 @@ public class AccueilActivity extends AppCompatActivity {
     }
 
     /** Shows the client's records of a collection in a dialog. */
-    void liste(final int titre, String collection, final String... keys) {
+    void liste(int titre, String collection, String... keys) {
         Api.get(this, collection, parClient(), (records, error) -> {
             if (isFinishing()) {
                 return;

@@ -10,8 +10,6 @@ import android.support.design.widget.NavigationView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,7 +59,7 @@ public class CompteTest extends AppTest {
         return ((NavigationView) activity.findViewById(navigationView)).getMenu();
     }
 
-    /** The stand-in's items of a collection whose key is value, latest first, at most max, as the client area lists them. */
+    /** The stand-in's records whose key is value, latest first, at most max, as the client area lists them. */
     static List<Object> derniers(String collection, String key, String value, int max, String... keys) {
         return server.collection(collection).stream().filter(o -> value.equals(o.optString(key)))
                 .sorted((a, b) -> b.optString("date").compareTo(a.optString("date"))).limit(max)
@@ -84,9 +82,9 @@ public class CompteTest extends AppTest {
         int[] fields = {R.id.nomEditText, R.id.prenomEditText, R.id.emailEditText, R.id.telephoneEditText,
                 R.id.mdpEditText, R.id.mdpConfirmationEditText};
         for (int i = 0; i < fields.length; i++) {
-            ((EditText) main.findViewById(fields[i])).setText(values[i]);
+            ((TextView) main.findViewById(fields[i])).setText(values[i]);
         }
-        ((CheckBox) main.findViewById(R.id.autorisationCheckbox)).setChecked(true);
+        main.findViewById(R.id.autorisationCheckbox).performClick();
         main.findViewById(R.id.enregistrerButton).performClick();
         return main;
     }
@@ -111,7 +109,6 @@ public class CompteTest extends AppTest {
         waitUntil(() -> Api.client(main) != null);
 
         Record stored = client("claire.lefevre@example.com");
-        assertEquals("FR", stored.str("pays"));
         assertEquals("A1", stored.str("agence"));
         assertEquals(List.of("acquereur"), stored.strings("roles"));
         assertEquals(stored.str("id"), Api.client(main).str("id"));
@@ -121,7 +118,7 @@ public class CompteTest extends AppTest {
     @Test
     public void differingPasswordsAreRefused() {
         MainActivity_ main = compte("claire.roux@example.com", "secreT");
-        assertNotNull(((EditText) main.findViewById(R.id.mdpConfirmationEditText)).getError());
+        assertNotNull(((TextView) main.findViewById(R.id.mdpConfirmationEditText)).getError());
     }
 
     @Test

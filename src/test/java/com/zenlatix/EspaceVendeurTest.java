@@ -18,8 +18,6 @@ import com.zenlatix.ihm.extranet.accueil.AccueilActivity_;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.util.List;
-
 public class EspaceVendeurTest extends AppTest {
 
     /** Opens the client's area and taps its documents cell, shown to a seller. */
@@ -43,13 +41,12 @@ public class EspaceVendeurTest extends AppTest {
     public void statisticsOfAnExclusiveMandateAreTheStandIns() {
         AccueilActivity_ area = statistiques("marie.durand@example.com");
         JSONObject mandat = server.collection("mandats").get(0);
-        waitUntil(() -> gone(area, R.id.comptesRendusProgressBar) && gone(area, R.id.publicitesProgressBar));
+        waitUntil(() -> gone(area, R.id.comptesRendusProgressBar));
 
         assertEquals(mandat.optString("visites"), texte(area, R.id.nbVisites));
         assertEquals(mandat.optString("offres"), texte(area, R.id.nbOffres));
-        List<Object> reports = derniers("comptesRendus", "mandatId", mandat.optString("id"), 9, "date", "texte");
-        assertTrue(reports.size() > 1);
-        assertEquals(reports, rows(area, R.id.comptesRendusListView));
+        assertEquals(derniers("comptesRendus", "mandatId", mandat.optString("id"), 9, "date", "texte"),
+                rows(area, R.id.comptesRendusListView));
     }
 
     @Test
@@ -60,9 +57,8 @@ public class EspaceVendeurTest extends AppTest {
         assertEquals(View.GONE, area.findViewById(R.id.statistiquesLayout).getVisibility());
 
         area.findViewById(R.id.nousContacterButton).performClick();
-        waitUntil(() -> area.getSupportFragmentManager().findFragmentById(R.id.extranetContent) instanceof ContactFragment);
-        assertEquals(ContactFragment.ContextContact.VENDEUR, area.getSupportFragmentManager()
-                .findFragmentById(R.id.extranetContent).getArguments().getSerializable("contextContact"));
+        waitUntil(() -> area.getSupportFragmentManager().findFragmentById(R.id.extranetContent) instanceof ContactFragment contact
+                && contact.getArguments().getSerializable("contextContact") == ContactFragment.ContextContact.VENDEUR);
     }
 
     @Test

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.zenlatix.data.Api;
 import com.zenlatix.data.Record;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 /** The client area's lists and spinners, filled from the agency server. */
@@ -30,7 +30,7 @@ public final class Listes {
         return new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows);
     }
 
-    /** Lists at most max records whose key is value, latest first (all as the list's tag); progress, empty may be null. */
+    /** Lists at most max records whose key is value, latest first (all as the list's tag); progress, empty: nullable. */
     public static void charger(Context context, String collection, String key, String value, ListView list,
                                View progress, View empty, int max, String... keys) {
         montrer(progress, true);
@@ -47,7 +47,7 @@ public final class Listes {
 
     /** Fills a spinner with the names of a collection's records (kept as its tag); progress shows meanwhile. */
     public static void remplir(Context context, String collection, Spinner spinner, View progress) {
-        Api.get(context, collection, new HashMap<>(), (result, error) -> {
+        Api.get(context, collection, Collections.emptyMap(), (result, error) -> {
             List<Record> records = result == null ? new ArrayList<>() : result;
             spinner.setTag(records);
             spinner.setAdapter(lignes(context, records, "nom"));
@@ -61,6 +61,14 @@ public final class Listes {
         List<Record> records = (List<Record>) spinner.getTag();
         int position = spinner.getSelectedItemPosition();
         return records == null || position < 0 ? new Record() : records.get(position);
+    }
+
+    /** Shows the record's values for the space-separated keys in the views, in order. */
+    public static void afficher(Record record, String keys, TextView... views) {
+        String[] cles = keys.split(" ");
+        for (int i = 0; i < views.length; i++) {
+            views[i].setText(record.str(cles[i]));
+        }
     }
 
     public static void montrer(View view, boolean visible) {

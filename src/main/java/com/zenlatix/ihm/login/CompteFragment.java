@@ -108,12 +108,10 @@ public class CompteFragment extends Fragment {
                     .put("cp", texte(codePostalEditText)).put("ville", texte(villeEditText))
                     .put("pays", Listes.choisi(paysSpinner).str("code")).put("agence", Listes.choisi(agenceSpinner).str("id"))
                     .put("roles", new JSONArray().put("acquereur"));
-            enregistrerButton.setEnabled(false);
             Api.post(getActivity(), "clients", client, (stored, error) -> {
                 if (getView() == null) {
                     return;
                 }
-                enregistrerButton.setEnabled(true);
                 if (error == null) {
                     connecter(stored);
                 } else if ("HTTP 409".equals(error.getMessage())) {

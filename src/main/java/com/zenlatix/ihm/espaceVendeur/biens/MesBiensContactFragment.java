@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zenlatix.R;
 import com.zenlatix.data.Api;
 import com.zenlatix.data.Record;
+import com.zenlatix.ihm.extranet.Listes;
 import com.zenlatix.ihm.extranet.accueil.AccueilActivity;
 
 import org.androidannotations.annotations.AfterViews;
@@ -34,21 +35,14 @@ public class MesBiensContactFragment extends Fragment {
     @AfterViews
     void initViews() {
         Record mandat = ((AccueilActivity) getActivity()).getMandat();
-        Record conseiller = mandat.obj("conseiller");
-        tvNomConseiller.setText(conseiller.str("nom"));
-        tvEmailConseiller.setText(conseiller.str("email"));
-        tvPhoneConseiller.setText(conseiller.str("telephone"));
+        Listes.afficher(mandat.obj("conseiller"), "nom email telephone", tvNomConseiller, tvEmailConseiller, tvPhoneConseiller);
         Api.get(getActivity(), "agences", Collections.singletonMap("id", mandat.str("agence")), (agences, error) -> {
             if (agences == null || agences.isEmpty() || getView() == null) {
                 return;
             }
             agence = agences.get(0);
-            tvNomAgence.setText(agence.str("nom"));
-            tvAdresseAgence.setText(agence.str("adresse"));
-            tvCodePostalAgence.setText(agence.str("cp"));
-            tvVilleAgence.setText(agence.str("ville"));
-            tvEmailAgence.setText(agence.str("email"));
-            tvPhoneAgence.setText(agence.str("telephone"));
+            Listes.afficher(agence, "nom adresse cp ville email telephone", tvNomAgence, tvAdresseAgence, tvCodePostalAgence,
+                    tvVilleAgence, tvEmailAgence, tvPhoneAgence);
         });
     }
 

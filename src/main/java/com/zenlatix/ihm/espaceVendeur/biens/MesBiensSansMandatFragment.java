@@ -47,10 +47,7 @@ public class MesBiensSansMandatFragment extends Fragment implements AdapterView.
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         agence = Listes.choisi(agenceSpinner);
-        tvAgencyName.setText(agence.str("nom"));
-        tvAgencyAddress.setText(agence.str("adresse"));
-        tvAgencyPostalCode.setText(agence.str("cp"));
-        tvAgencyCity.setText(agence.str("ville"));
+        Listes.afficher(agence, "nom adresse cp ville", tvAgencyName, tvAgencyAddress, tvAgencyPostalCode, tvAgencyCity);
         agenceCoordonneesLayout.setVisibility(View.VISIBLE);
     }
 

@@ -49,12 +49,8 @@ public class MesBiensStatisticsFragment extends Fragment {
             popupMandatSimple.setVisibility(View.VISIBLE);
             return;
         }
-        nbVisites.setText(mandat.str("visites"));
-        nbAcheteurs.setText(mandat.str("acheteurs"));
-        nbEmails.setText(mandat.str("emails"));
-        nbVues.setText(mandat.str("vues"));
-        nbPresentation.setText(mandat.str("presentations"));
-        nbOffres.setText(mandat.str("offres"));
+        Listes.afficher(mandat, "visites acheteurs emails vues presentations offres", nbVisites, nbAcheteurs, nbEmails, nbVues,
+                nbPresentation, nbOffres);
         String id = mandat.str("id");
         Listes.charger(getActivity(), "comptesRendus", "mandatId", id, comptesRendusListView, comptesRendusProgressBar,
                 noCompteRenduMessage, Integer.MAX_VALUE, "date", "texte");

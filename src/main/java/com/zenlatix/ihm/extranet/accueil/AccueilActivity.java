@@ -70,7 +70,6 @@ public class AccueilActivity extends AppCompatActivity {
 
     Record client;
     List<String> roles;
-    /** The role whose page is shown: the client's first one, then as switched. */
     String role;
     /** The client's property under mandate, for the seller's screens. */
     Record mandat;
@@ -84,10 +83,9 @@ public class AccueilActivity extends AppCompatActivity {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView.OnNavigationItemSelectedListener listener = item -> onDrawerItem(item.getItemId());
-        navViewExtranet.setNavigationItemSelectedListener(listener);
-        navViewInternalExtranet.setNavigationItemSelectedListener(listener);
-        navViewLogoutExtranet.setNavigationItemSelectedListener(listener);
+        for (NavigationView navigation : new NavigationView[]{navViewExtranet, navViewInternalExtranet, navViewLogoutExtranet}) {
+            navigation.setNavigationItemSelectedListener(this::onDrawerItem);
+        }
         navViewInternalExtranet.getMenu().findItem(R.id.nav_compte).setVisible(false);
         clientName.setText(client.str("prenom") + " " + client.str("nom"));
         FragmentManager fragments = getSupportFragmentManager();
@@ -105,13 +103,14 @@ public class AccueilActivity extends AppCompatActivity {
         Listes.charger(this, "actualites", "role", role, actualitesListView, progressBarActualites, noActualiteMessage, 3, LIGNE);
     }
 
+    /** The menu (switchRole) shows for a client of several roles only. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        switchRole.setVisible(roles.size() > 1);
-        return super.onCreateOptionsMenu(menu);
+        return roles.size() > 1;
     }
 
-    boolean onDrawerItem(int id) {
+    boolean onDrawerItem(MenuItem item) {
+        int id = item.getItemId();
         drawer.closeDrawer(GravityCompat.START);
         if (id == R.id.nav_accueil) {
             accueil();

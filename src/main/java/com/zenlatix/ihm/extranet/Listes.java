@@ -5,20 +5,17 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.zenlatix.data.Api;
 import com.zenlatix.data.Record;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 /** The client area's lists and spinners, filled from the agency server. */
 public final class Listes {
-
-    private Listes() {
-    }
 
     /** One row a record: its values for the keys, a line each. */
     public static ArrayAdapter<String> lignes(Context context, List<Record> records, String... keys) {
@@ -33,17 +30,14 @@ public final class Listes {
         return new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows);
     }
 
-    /**
-     * Lists the records of a collection whose key is value, latest first (kept as the list's tag), at most max
-     * of them; progress shows meanwhile, empty when there are none (either may be null).
-     */
-    public static void charger(final Context context, String collection, String key, String value, final ListView list,
-                               final View progress, final View empty, final int max, final String... keys) {
+    /** Lists at most max records whose key is value, latest first (all as the list's tag); progress, empty: nullable. */
+    public static void charger(Context context, String collection, String key, String value, ListView list,
+                               View progress, View empty, int max, String... keys) {
         montrer(progress, true);
         montrer(empty, false);
         Api.get(context, collection, Collections.singletonMap(key, value), (result, error) -> {
-            List<Record> records = result == null ? new ArrayList<Record>() : result;
-            Collections.sort(records, (a, b) -> b.str("date").compareTo(a.str("date")));
+            List<Record> records = result == null ? new ArrayList<>() : result;
+            records.sort((a, b) -> b.str("date").compareTo(a.str("date")));
             list.setTag(records);
             list.setAdapter(lignes(context, records.subList(0, Math.min(max, records.size())), keys));
             montrer(progress, false);
@@ -52,25 +46,29 @@ public final class Listes {
     }
 
     /** Fills a spinner with the names of a collection's records (kept as its tag); progress shows meanwhile. */
-    public static void remplir(final Context context, String collection, final Spinner spinner, final View progress) {
-        Api.get(context, collection, new HashMap<String, String>(), (result, error) -> {
-            List<Record> records = result == null ? new ArrayList<Record>() : result;
-            List<String> noms = new ArrayList<>();
-            for (Record record : records) {
-                noms.add(record.str("nom"));
-            }
+    public static void remplir(Context context, String collection, Spinner spinner, View progress) {
+        Api.get(context, collection, Collections.emptyMap(), (result, error) -> {
+            List<Record> records = result == null ? new ArrayList<>() : result;
             spinner.setTag(records);
-            spinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, noms));
-            progress.setVisibility(View.GONE);
+            spinner.setAdapter(lignes(context, records, "nom"));
+            montrer(progress, false);
         });
     }
 
-    /** The record chosen in a spinner that remplir filled, or null. */
+    /** The record chosen in a spinner that remplir filled, or an empty one. */
     @SuppressWarnings("unchecked")
     public static Record choisi(Spinner spinner) {
         List<Record> records = (List<Record>) spinner.getTag();
         int position = spinner.getSelectedItemPosition();
-        return records == null || position < 0 ? null : records.get(position);
+        return records == null || position < 0 ? new Record() : records.get(position);
+    }
+
+    /** Shows the record's values for the space-separated keys in the views, in order. */
+    public static void afficher(Record record, String keys, TextView... views) {
+        String[] cles = keys.split(" ");
+        for (int i = 0; i < views.length; i++) {
+            views[i].setText(record.str(cles[i]));
+        }
     }
 
     public static void montrer(View view, boolean visible) {

@@ -52,65 +52,24 @@ public class AccueilActivity extends AppCompatActivity {
     @ViewById(R.id.drawer_layout_extranet)
     DrawerLayout drawer;
     @ViewById
-    NavigationView navViewExtranet;
+    NavigationView navViewExtranet, navViewInternalExtranet, navViewLogoutExtranet;
     @ViewById
-    NavigationView navViewInternalExtranet;
+    LinearLayout menuCellAgence, menuCellComptes, menuCellDocuments, menuCellDemandes, completeMenuLayout,
+            incompleteMenuLayout, menuCellAgence2, menuCellComptes2, menuCellDocuments2, menuCellDemandes2,
+            infosLayout, actualitesLayout;
     @ViewById
-    NavigationView navViewLogoutExtranet;
+    TextView clientName, allInfos, allNews, noInformationMessage, noActualiteMessage;
     @ViewById
-    LinearLayout menuCellAgence;
+    ListView actualitesListView, infosListView;
     @ViewById
-    LinearLayout menuCellComptes;
+    ProgressBar progressBarInfos, progressBarActualites;
     @ViewById
-    LinearLayout menuCellDocuments;
-    @ViewById
-    LinearLayout menuCellDemandes;
-    @ViewById
-    LinearLayout completeMenuLayout;
-    @ViewById
-    LinearLayout incompleteMenuLayout;
-    @ViewById
-    LinearLayout menuCellAgence2;
-    @ViewById
-    LinearLayout menuCellComptes2;
-    @ViewById
-    LinearLayout menuCellDocuments2;
-    @ViewById
-    LinearLayout menuCellDemandes2;
-    @ViewById
-    LinearLayout infosLayout;
-    @ViewById
-    LinearLayout actualitesLayout;
-    @ViewById
-    TextView clientName;
-    @ViewById
-    TextView allInfos;
-    @ViewById
-    TextView allNews;
-    @ViewById
-    TextView noInformationMessage;
-    @ViewById
-    TextView noActualiteMessage;
-    @ViewById
-    ListView actualitesListView;
-    @ViewById
-    ListView infosListView;
-    @ViewById
-    ProgressBar progressBarInfos;
-    @ViewById
-    ProgressBar progressBarActualites;
-    @ViewById
-    View separatorComptes;
-    @ViewById
-    View separatorDocuments;
-    @ViewById
-    View separatorDemandes;
+    View separatorComptes, separatorDocuments, separatorDemandes;
     @OptionsMenuItem
     MenuItem switchRole;
 
     Record client;
     List<String> roles;
-    /** The role whose page is shown: the client's first one, then as switched. */
     String role;
     /** The client's property under mandate, for the seller's screens. */
     Record mandat;
@@ -124,13 +83,12 @@ public class AccueilActivity extends AppCompatActivity {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView.OnNavigationItemSelectedListener listener = item -> onDrawerItem(item.getItemId());
-        navViewExtranet.setNavigationItemSelectedListener(listener);
-        navViewInternalExtranet.setNavigationItemSelectedListener(listener);
-        navViewLogoutExtranet.setNavigationItemSelectedListener(listener);
+        for (NavigationView navigation : new NavigationView[]{navViewExtranet, navViewInternalExtranet, navViewLogoutExtranet}) {
+            navigation.setNavigationItemSelectedListener(this::onDrawerItem);
+        }
         navViewInternalExtranet.getMenu().findItem(R.id.nav_compte).setVisible(false);
         clientName.setText(client.str("prenom") + " " + client.str("nom"));
-        final FragmentManager fragments = getSupportFragmentManager();
+        FragmentManager fragments = getSupportFragmentManager();
         fragments.addOnBackStackChangedListener(() -> Listes.montrer(findViewById(R.id.extranetContent), fragments.getBackStackEntryCount() > 0));
         afficher();
     }
@@ -145,13 +103,14 @@ public class AccueilActivity extends AppCompatActivity {
         Listes.charger(this, "actualites", "role", role, actualitesListView, progressBarActualites, noActualiteMessage, 3, LIGNE);
     }
 
+    /** The menu (switchRole) shows for a client of several roles only. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        switchRole.setVisible(roles.size() > 1);
-        return super.onCreateOptionsMenu(menu);
+        return roles.size() > 1;
     }
 
-    boolean onDrawerItem(int id) {
+    boolean onDrawerItem(MenuItem item) {
+        int id = item.getItemId();
         drawer.closeDrawer(GravityCompat.START);
         if (id == R.id.nav_accueil) {
             accueil();
@@ -236,7 +195,7 @@ public class AccueilActivity extends AppCompatActivity {
     }
 
     /** Shows the client's records of a collection in a dialog. */
-    void liste(final int titre, String collection, final String... keys) {
+    void liste(int titre, String collection, String... keys) {
         Api.get(this, collection, parClient(), (records, error) -> {
             if (isFinishing()) {
                 return;

@@ -9,8 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.Spinner;
-import android.widget.TabHost;
+import android.widget.*;
 
 import com.zenlatix.ihm.contact.ContactFragment;
 import com.zenlatix.ihm.extranet.accueil.AccueilActivity_;

@@ -2,17 +2,12 @@ package com.zenlatix.ihm.extranet;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
+import android.widget.*;
 
-import com.zenlatix.data.Api;
+import com.zenlatix.data.*;
 import com.zenlatix.data.Record;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 /** The client area's lists and spinners, filled from the agency server. */
 public final class Listes {

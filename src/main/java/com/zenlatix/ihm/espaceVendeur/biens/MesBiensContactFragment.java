@@ -3,19 +3,15 @@ package com.zenlatix.ihm.espaceVendeur.biens;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.zenlatix.R;
-import com.zenlatix.data.Api;
+import com.zenlatix.data.*;
 import com.zenlatix.data.Record;
 import com.zenlatix.ihm.extranet.Listes;
 import com.zenlatix.ihm.extranet.accueil.AccueilActivity;
 
-import org.androidannotations.annotations.AfterViews;
-import org.androidannotations.annotations.Click;
-import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 
 import java.util.Collections;
 

@@ -1,22 +1,16 @@
 package com.zenlatix.ihm.espaceVendeur.biens;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTabHost;
+import android.support.v4.app.*;
 import android.support.v4.widget.NestedScrollView;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TabWidget;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Record;
 import com.zenlatix.ihm.biens.AssetLightView;
 import com.zenlatix.ihm.extranet.accueil.AccueilActivity;
 
-import org.androidannotations.annotations.AfterViews;
-import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 
 /** The seller's property under mandate (the client area's one), with its statistics and contacts as tabs. */
 @EFragment(R.layout.espace_vendeur_mes_biens_detail_fragment)

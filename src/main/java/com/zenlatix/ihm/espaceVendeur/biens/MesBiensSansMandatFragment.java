@@ -2,24 +2,15 @@ package com.zenlatix.ihm.espaceVendeur.biens;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.Spinner;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Record;
-import com.zenlatix.ihm.contact.ContactFragment;
-import com.zenlatix.ihm.contact.ContactFragment_;
+import com.zenlatix.ihm.contact.*;
 import com.zenlatix.ihm.extranet.Listes;
 import com.zenlatix.ihm.extranet.accueil.AccueilActivity;
 
-import org.androidannotations.annotations.AfterViews;
-import org.androidannotations.annotations.Click;
-import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 
 /** A client with no property under mandate: picks an agency, reads its details and contacts it. */
 @EFragment(R.layout.espace_vendeur_mes_biens_sans_mandat_fragment)

@@ -2,24 +2,15 @@ package com.zenlatix.ihm.espaceVendeur.biens;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.TableLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.zenlatix.R;
 import com.zenlatix.data.Record;
-import com.zenlatix.ihm.contact.ContactFragment;
-import com.zenlatix.ihm.contact.ContactFragment_;
+import com.zenlatix.ihm.contact.*;
 import com.zenlatix.ihm.extranet.Listes;
 import com.zenlatix.ihm.extranet.accueil.AccueilActivity;
 
-import org.androidannotations.annotations.AfterViews;
-import org.androidannotations.annotations.Click;
-import org.androidannotations.annotations.EFragment;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 
 /** The figures of the seller's property: counts, visit reports, advertising, history (exclusive mandates only). */
 @EFragment(R.layout.espace_vendeur_mes_biens_statistics_fragment)

@@ -1,44 +1,26 @@
 package com.zenlatix.ihm.extranet.accueil;
 
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.support.v4.app.*;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.*;
 import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.view.*;
+import android.widget.*;
 
 import com.zenlatix.R;
-import com.zenlatix.data.Api;
+import com.zenlatix.data.*;
 import com.zenlatix.data.Record;
 import com.zenlatix.ihm.agence.ListeAgenceFragment_;
-import com.zenlatix.ihm.contact.ContactFragment;
-import com.zenlatix.ihm.contact.ContactFragment_;
-import com.zenlatix.ihm.espaceVendeur.biens.MesBiensDetailFragment_;
-import com.zenlatix.ihm.espaceVendeur.biens.MesBiensSansMandatFragment_;
+import com.zenlatix.ihm.contact.*;
+import com.zenlatix.ihm.espaceVendeur.biens.*;
 import com.zenlatix.ihm.extranet.Listes;
 
-import org.androidannotations.annotations.AfterViews;
-import org.androidannotations.annotations.Click;
-import org.androidannotations.annotations.EActivity;
-import org.androidannotations.annotations.OptionsItem;
-import org.androidannotations.annotations.OptionsMenu;
-import org.androidannotations.annotations.OptionsMenuItem;
-import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.*;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 /** The logged-in client's area: news and informations for their role, and the cells of their sections. */
 @EActivity(R.layout.extranet_accueil_activity)

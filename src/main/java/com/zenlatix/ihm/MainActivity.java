@@ -44,43 +44,21 @@ public class MainActivity extends AppCompatActivity {
     @ViewById
     AssetLightView assetDetailFrame;
     @ViewById
-    CoordinatorLayout coordinatorLayout;
+    CoordinatorLayout coordinatorLayout, rightCoordinatorLayout;
     @ViewById
-    CoordinatorLayout rightCoordinatorLayout;
-    @ViewById
-    Toolbar toolbar;
-    @ViewById
-    Toolbar rightToolbar;
-    @ViewById
-    Toolbar transparentToolbar;
+    Toolbar toolbar, rightToolbar, transparentToolbar;
     @ViewById(R.id.drawer_layout)
     DrawerLayout drawer;
     @ViewById
-    NavigationView navViewInternal;
+    NavigationView navViewInternal, navViewLogout;
     @ViewById
-    NavigationView navViewLogout;
+    FrameLayout container, btnCriteres, floatingButtonCriteres, floatingButtonMenuOu, whiteFilter;
     @ViewById
-    FrameLayout container;
+    LinearLayout fabLayout, assetDetailContainer;
     @ViewById
-    LinearLayout fabLayout;
+    FloatingActionButton fabLocation, fabNotes, fabShare, fab360;
     @ViewById
-    FloatingActionButton fabLocation;
-    @ViewById
-    FloatingActionButton fabNotes;
-    @ViewById
-    FloatingActionButton fabShare;
-    @ViewById
-    FloatingActionButton fab360;
-    @ViewById
-    Button btnListe;
-    @ViewById
-    Button btnRealiteAugmentee;
-    @ViewById
-    Button btnEnregistrer;
-    @ViewById
-    Button transparentButtonMap;
-    @ViewById
-    Button transparentButtonBar;
+    Button btnListe, btnRealiteAugmentee, btnEnregistrer, transparentButtonMap, transparentButtonBar;
     @ViewById
     AppBarLayout rightAppBarLayout;
     @ViewById
@@ -90,21 +68,9 @@ public class MainActivity extends AppCompatActivity {
     @ViewById
     AssetDetailFooterView assetDetailFooterView;
     @ViewById
-    FrameLayout btnCriteres;
-    @ViewById
-    FrameLayout floatingButtonCriteres;
-    @ViewById
-    FrameLayout floatingButtonMenuOu;
-    @ViewById
-    RelativeLayout popupCriteresLBP;
-    @ViewById
-    RelativeLayout popupCriteres;
-    @ViewById
-    LinearLayout assetDetailContainer;
+    RelativeLayout popupCriteresLBP, popupCriteres;
     @ViewById
     ImageButton btnStar;
-    @ViewById
-    FrameLayout whiteFilter;
 
     @OptionsMenuItem(R.id.action_search)
     MenuItem searchItem;

@@ -24,13 +24,7 @@ public class ListeAgenceFragment extends Fragment implements TextWatcher {
     @ViewById
     ListView agenceListView;
     @ViewById
-    LinearLayout indexLayout;
-    @ViewById
-    LinearLayout layoutChargement;
-    @ViewById
-    LinearLayout infoLayout;
-    @ViewById
-    LinearLayout searchLayout;
+    LinearLayout indexLayout, layoutChargement, infoLayout, searchLayout;
     @ViewById
     ProgressBar progressBar;
     @ViewById

@@ -26,27 +26,7 @@ public class AssetLightView extends FrameLayout {
     @ViewById
     LandscapeImageView imageView;
     @ViewById
-    TextView tvCpVille;
-    @ViewById
-    TextView tvTypeBien;
-    @ViewById
-    TextView tvPrix;
-    @ViewById
-    TextView tvNbPiece;
-    @ViewById
-    TextView tvSurface;
-    @ViewById
-    TextView tvBandeauExclusivite;
-    @ViewById
-    TextView tvBandeauCoupDeCoeur;
-    @ViewById
-    TextView tvBandeauNouveaute;
-    @ViewById
-    TextView tvBandeauPrestige;
-    @ViewById
-    TextView tvBandeauNeuf;
-    @ViewById
-    TextView tvBandeauVendu;
+    TextView tvCpVille, tvTypeBien, tvPrix, tvNbPiece, tvSurface, tvBandeauExclusivite, tvBandeauCoupDeCoeur, tvBandeauNouveaute, tvBandeauPrestige, tvBandeauNeuf, tvBandeauVendu;
     @ViewById
     ImageButton btnStar;
     @ViewById
@@ -54,9 +34,7 @@ public class AssetLightView extends FrameLayout {
     @ViewById
     ImageView assetWatermark;
     @ViewById
-    SquareImageView ivMultipleAgence;
-    @ViewById
-    SquareImageView ivLogoAgence;
+    SquareImageView ivMultipleAgence, ivLogoAgence;
 
     public Record asset;
 

@@ -26,33 +26,11 @@ public class ContactFragment extends Fragment {
     @ViewById
     Spinner spinnerCivilite;
     @ViewById
-    EditText etNom;
+    EditText etNom, etPrenom, etTelephone, etEmail, etCodePostal, etMessage;
     @ViewById
-    EditText etPrenom;
+    TextInputLayout tilCivilite, tilNom, tilPrenom, tilTelephone, tilEmail, tilCodePostal;
     @ViewById
-    EditText etTelephone;
-    @ViewById
-    EditText etEmail;
-    @ViewById
-    EditText etCodePostal;
-    @ViewById
-    EditText etMessage;
-    @ViewById
-    TextInputLayout tilCivilite;
-    @ViewById
-    TextInputLayout tilNom;
-    @ViewById
-    TextInputLayout tilPrenom;
-    @ViewById
-    TextInputLayout tilTelephone;
-    @ViewById
-    TextInputLayout tilEmail;
-    @ViewById
-    TextInputLayout tilCodePostal;
-    @ViewById
-    CheckBox cbEmailPartenaire;
-    @ViewById
-    CheckBox cbEmailCopy;
+    CheckBox cbEmailPartenaire, cbEmailCopy;
     @ViewById
     ProgressBar progressBar;
     @ViewById

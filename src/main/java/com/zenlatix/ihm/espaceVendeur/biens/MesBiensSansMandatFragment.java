@@ -5,12 +5,15 @@ import android.view.View;
 import android.widget.*;
 
 import com.zenlatix.R;
+import com.zenlatix.data.Api;
 import com.zenlatix.data.Record;
 import com.zenlatix.ihm.contact.*;
 import com.zenlatix.ihm.extranet.Listes;
 import com.zenlatix.ihm.extranet.accueil.AccueilActivity;
 
 import org.androidannotations.annotations.*;
+
+import java.util.Collections;
 
 /** A client with no property under mandate: picks an agency, reads its details and contacts it. */
 @EFragment(R.layout.espace_vendeur_mes_biens_sans_mandat_fragment)
@@ -37,9 +40,17 @@ public class MesBiensSansMandatFragment extends Fragment implements AdapterView.
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        agence = Listes.choisi(agenceSpinner);
-        Listes.afficher(agence, "nom adresse cp ville", tvAgencyName, tvAgencyAddress, tvAgencyPostalCode, tvAgencyCity);
-        agenceCoordonneesLayout.setVisibility(View.VISIBLE);
+        agenceCoordonneesLayout.setVisibility(View.GONE);
+        agenceCoordonneesProgressBar.setVisibility(View.VISIBLE);
+        Api.get(getActivity(), "agences", Collections.singletonMap("id", Listes.choisi(agenceSpinner).str("id")), (agences, error) -> {
+            if (getView() == null || agences == null || agences.isEmpty()) {
+                return;
+            }
+            agence = agences.get(0);
+            Listes.afficher(agence, "nom adresse cp ville", tvAgencyName, tvAgencyAddress, tvAgencyPostalCode, tvAgencyCity);
+            agenceCoordonneesProgressBar.setVisibility(View.GONE);
+            agenceCoordonneesLayout.setVisibility(View.VISIBLE);
+        });
     }
 
     @Override

@@ -3,22 +3,28 @@ package com.zenlatix;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.*;
 
 import com.zenlatix.data.*;
+import com.zenlatix.data.Record;
 import com.zenlatix.ihm.MainActivity_;
 import com.zenlatix.ihm.biens.AssetLightView;
+import com.zenlatix.ihm.criteres.CriteresActivity;
+import com.zenlatix.ihm.extranet.accueil.AccueilActivity_;
 import com.zenlatix.stub.AgencyServer;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 import java.util.*;
-import java.util.function.BooleanSupplier;
+import java.util.function.*;
+import java.util.stream.*;
 
 /** Starts the agency server's stand-in and points the app at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,13 +60,9 @@ public abstract class AppTest {
 
     /** Starts the app on its main screen and waits for the first search to end. */
     protected static MainActivity_ startMain() {
-        final MainActivity_ activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        waitUntil(() -> activity.findViewById(R.id.emptyText).getVisibility() == View.GONE || !text(activity, R.id.emptyText).startsWith("Chargement"));
+        MainActivity_ activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        waitForSearch(activity);
         return activity;
-    }
-
-    protected static String text(MainActivity_ activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The ids of the listed properties, in order. */
@@ -71,5 +73,62 @@ public abstract class AppTest {
             ids.add(((AssetLightView) list.getChildAt(i)).asset.integer("id"));
         }
         return ids;
+    }
+
+    /** The ids of the stand-in's properties that pass the filter. */
+    static List<Integer> ids(Predicate<JSONObject> filter) {
+        return server.collection("biens").stream().filter(filter).map(b -> b.optInt("id")).toList();
+    }
+
+    static void click(MainActivity_ main, int id) {
+        main.findViewById(id).performClick();
+    }
+
+    static void waitForSearch(MainActivity_ main) {
+        waitUntil(() -> !text(main, R.id.emptyText).equals(main.getString(R.string.chargement)));
+    }
+
+    /** Clicks the main screen's button that starts a criteria sub-screen (request 42), and builds that screen. */
+    static CriteresActivity open(MainActivity_ main, int button) {
+        click(main, button);
+        return Robolectric.buildActivity(CriteresActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    /** Hands the sub-screen's result back to the main screen. */
+    static void back(MainActivity_ main, CriteresActivity sub) {
+        shadowOf(main).receiveResult(sub.getIntent(), shadowOf(sub).getResultCode(), null);
+    }
+
+    /** A client of the stand-in, by e-mail. */
+    static Record client(String email) {
+        return new Record(server.collection("clients").stream().filter(c -> email.equals(c.optString("email"))).findFirst().get());
+    }
+
+    /** Logs the client in and opens the client area. */
+    static AccueilActivity_ accueil(String email) {
+        Api.setClient(RuntimeEnvironment.getApplication(), client(email));
+        return Robolectric.buildActivity(AccueilActivity_.class).setup().get();
+    }
+
+    static boolean gone(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.getVisibility() == View.GONE;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static List<Object> rows(Activity activity, int id) {
+        ListAdapter adapter = ((ListView) activity.findViewById(id)).getAdapter();
+        return IntStream.range(0, adapter.getCount()).mapToObj(adapter::getItem).collect(Collectors.toList());
+    }
+
+    /** The stand-in's records whose key is value, latest first, at most max, as the client area lists them. */
+    static List<Object> derniers(String collection, String key, String value, int max, String... keys) {
+        return server.collection(collection).stream().filter(o -> value.equals(o.optString(key)))
+                .sorted((a, b) -> b.optString("date").compareTo(a.optString("date"))).limit(max)
+                .map(o -> Arrays.stream(keys).map(o::optString).collect(Collectors.joining("\n")))
+                .collect(Collectors.toList());
     }
 }

@@ -1,8 +1,5 @@
 package com.zenlatix;
 
-import static com.zenlatix.CriteresTest.back;
-import static com.zenlatix.CriteresTest.click;
-import static com.zenlatix.CriteresTest.ids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +21,7 @@ public class BudgetTest extends AppTest {
     CriteresActivity open(int button) {
         main = startMain();
         click(main, R.id.btnCriteres);
-        return CriteresTest.open(main, button);
+        return open(main, button);
     }
 
     @Test

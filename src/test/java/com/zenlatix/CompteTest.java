@@ -18,46 +18,12 @@ import com.zenlatix.ihm.extranet.accueil.AccueilActivity_;
 import org.junit.Test;
 import org.robolectric.*;
 
-import java.util.*;
-import java.util.stream.*;
+import java.util.List;
 
 public class CompteTest extends AppTest {
 
-    /** A client of the stand-in, by e-mail. */
-    static Record client(String email) {
-        return new Record(server.collection("clients").stream().filter(c -> email.equals(c.optString("email"))).findFirst().get());
-    }
-
-    /** Logs the client in and opens the client area. */
-    static AccueilActivity_ accueil(String email) {
-        Api.setClient(RuntimeEnvironment.getApplication(), client(email));
-        return Robolectric.buildActivity(AccueilActivity_.class).setup().get();
-    }
-
-    static boolean gone(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return view != null && view.getVisibility() == View.GONE;
-    }
-
-    static String texte(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static List<Object> rows(Activity activity, int id) {
-        ListAdapter adapter = ((ListView) activity.findViewById(id)).getAdapter();
-        return IntStream.range(0, adapter.getCount()).mapToObj(adapter::getItem).collect(Collectors.toList());
-    }
-
     static Menu menu(Activity activity, int navigationView) {
         return ((NavigationView) activity.findViewById(navigationView)).getMenu();
-    }
-
-    /** The stand-in's records whose key is value, latest first, at most max, as the client area lists them. */
-    static List<Object> derniers(String collection, String key, String value, int max, String... keys) {
-        return server.collection(collection).stream().filter(o -> value.equals(o.optString(key)))
-                .sorted((a, b) -> b.optString("date").compareTo(a.optString("date"))).limit(max)
-                .map(o -> Arrays.stream(keys).map(o::optString).collect(Collectors.joining("\n")))
-                .collect(Collectors.toList());
     }
 
     /** Waits for the client area's informations and news: the latest three of the role. */
@@ -117,7 +83,7 @@ public class CompteTest extends AppTest {
     @Test
     public void clientAreaShowsTheNameAndTheNewsOfEachRole() {
         AccueilActivity_ area = accueil("marie.durand@example.com");
-        assertEquals("Marie Durand", texte(area, R.id.clientName));
+        assertEquals("Marie Durand", text(area, R.id.clientName));
         nouvelles(area, "vendeur");
         assertEquals(View.VISIBLE, area.findViewById(R.id.completeMenuLayout).getVisibility());
 

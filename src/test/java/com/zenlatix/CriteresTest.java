@@ -11,41 +11,14 @@ import android.widget.CompoundButton;
 
 import com.zenlatix.data.*;
 import com.zenlatix.ihm.MainActivity_;
-import com.zenlatix.ihm.criteres.CriteresActivity;
 import com.zenlatix.ihm.utils.ZenlatixRangeBar;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.*;
 
 import java.util.*;
-import java.util.function.Predicate;
 
 public class CriteresTest extends AppTest {
-
-    /** The ids of the stand-in's properties that pass the filter. */
-    static List<Integer> ids(Predicate<JSONObject> filter) {
-        return server.collection("biens").stream().filter(filter).map(b -> b.optInt("id")).toList();
-    }
-
-    static void click(MainActivity_ main, int id) {
-        main.findViewById(id).performClick();
-    }
-
-    static void waitForSearch(MainActivity_ main) {
-        waitUntil(() -> !text(main, R.id.emptyText).equals(main.getString(R.string.chargement)));
-    }
-
-    /** Clicks the main screen's button that starts a criteria sub-screen (request 42), and builds that screen. */
-    static CriteresActivity open(MainActivity_ main, int button) {
-        click(main, button);
-        return Robolectric.buildActivity(CriteresActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-    }
-
-    /** Hands the sub-screen's result back to the main screen. */
-    static void back(MainActivity_ main, CriteresActivity sub) {
-        shadowOf(main).receiveResult(sub.getIntent(), shadowOf(sub).getResultCode(), null);
-    }
 
     @Test
     public void listsExactlyTheMatchingProperties() {

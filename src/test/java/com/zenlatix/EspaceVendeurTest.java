@@ -1,10 +1,5 @@
 package com.zenlatix;
 
-import static com.zenlatix.CompteTest.accueil;
-import static com.zenlatix.CompteTest.derniers;
-import static com.zenlatix.CompteTest.gone;
-import static com.zenlatix.CompteTest.rows;
-import static com.zenlatix.CompteTest.texte;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,8 +37,8 @@ public class EspaceVendeurTest extends AppTest {
         JSONObject mandat = server.collection("mandats").get(0);
         waitUntil(() -> gone(area, R.id.comptesRendusProgressBar));
 
-        assertEquals(mandat.optString("visites"), texte(area, R.id.nbVisites));
-        assertEquals(mandat.optString("offres"), texte(area, R.id.nbOffres));
+        assertEquals(mandat.optString("visites"), text(area, R.id.nbVisites));
+        assertEquals(mandat.optString("offres"), text(area, R.id.nbOffres));
         assertEquals(derniers("comptesRendus", "mandatId", mandat.optString("id"), 9, "date", "texte"),
                 rows(area, R.id.comptesRendusListView));
     }
@@ -67,8 +62,8 @@ public class EspaceVendeurTest extends AppTest {
         JSONObject agence = server.collection("agences").get(1);
 
         ((Spinner) area.findViewById(R.id.agenceSpinner)).setSelection(1);
-        waitUntil(() -> texte(area, R.id.tvAgencyName).equals(agence.optString("nom")));
+        waitUntil(() -> text(area, R.id.tvAgencyName).equals(agence.optString("nom")));
         assertTrue(area.findViewById(R.id.agenceCoordonneesLayout).isShown());
-        assertEquals(agence.optString("adresse"), texte(area, R.id.tvAgencyAddress));
+        assertEquals(agence.optString("adresse"), text(area, R.id.tvAgencyAddress));
     }
 }

@@ -1,10 +1,5 @@
 package com.zenlatix;
 
-import static com.zenlatix.CriteresTest.back;
-import static com.zenlatix.CriteresTest.click;
-import static com.zenlatix.CriteresTest.ids;
-import static com.zenlatix.CriteresTest.open;
-import static com.zenlatix.CriteresTest.waitForSearch;
 import static org.junit.Assert.assertEquals;
 
 import android.preference.PreferenceManager;

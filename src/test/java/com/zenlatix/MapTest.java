@@ -1,8 +1,5 @@
 package com.zenlatix;
 
-import static com.zenlatix.CriteresTest.back;
-import static com.zenlatix.CriteresTest.ids;
-import static com.zenlatix.CriteresTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity {
         double[] positions = new double[2 * titres.length];
         for (int i = 0; i < titres.length; i++) {
             Record asset = assets.get(i);
-            titres[i] = titre(asset);
+            titres[i] = AssetDetailFragment.titre(this, asset);
             positions[2 * i] = asset.num("lat");
             positions[2 * i + 1] = asset.num("lng");
         }
@@ -294,16 +294,12 @@ public class MainActivity extends AppCompatActivity {
         }
         map.clear();
         for (Record asset : assets) {
-            map.addMarker(new MarkerOptions().position(position(asset)).title(titre(asset))).setTag(asset);
+            map.addMarker(new MarkerOptions().position(position(asset)).title(AssetDetailFragment.titre(this, asset))).setTag(asset);
         }
     }
 
     static LatLng position(Record asset) {
         return new LatLng(asset.num("lat"), asset.num("lng"));
-    }
-
-    String titre(Record asset) {
-        return getString(R.string.map_titre, AssetLightView.typeLabel(this, asset.str("type")), asset.str("ville"));
     }
 
     /** Shows a property's card over the map. */

@@ -104,7 +104,7 @@ public class ContactFragment extends Fragment {
 
     /** Shows on the field whether its value is missing or malformed (null pattern: any value); true when valid. */
     boolean check(TextInputLayout field, String value, Pattern pattern) {
-        int error = value.isEmpty() ? R.string.contact_requis
+        int error = value.isEmpty() ? R.string.formulaire_obligatoire
                 : pattern == null || pattern.matcher(value).matches() ? 0 : R.string.contact_invalide;
         field.setError(error == 0 ? null : getString(error));
         return error == 0;

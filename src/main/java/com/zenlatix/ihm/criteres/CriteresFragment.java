@@ -1,5 +1,6 @@
 package com.zenlatix.ihm.criteres;
 
+import android.support.v4.app.Fragment;
 import android.view.*;
 import android.widget.*;
 
@@ -104,6 +105,15 @@ public class CriteresFragment extends CriteresPopup {
                 Criteres.set(key, codes.length() > 0 ? codes.substring(1) : null);
             }
         }
+    }
+
+    /** A sub-screen's views show the criteria, and set them on "Valider". */
+    public static void sousEcran(Fragment fragment, View validerButton) {
+        validerButton.setOnClickListener(v -> {
+            bind(fragment.getView(), true);
+            CriteresActivity.valider(fragment);
+        });
+        bind(fragment.getView(), false);
     }
 
     static int borne(String key, int fallback) {

@@ -123,7 +123,7 @@ public class CompteFragment extends Fragment {
         boolean remplis = true;
         for (EditText field : fields) {
             if (texte(field).isEmpty()) {
-                erreur(field, R.string.client_obligatoire);
+                erreur(field, R.string.formulaire_obligatoire);
                 remplis = false;
             }
         }

@@ -4,12 +4,11 @@ import android.support.v4.app.Fragment;
 import android.widget.*;
 
 import com.zenlatix.R;
-import com.zenlatix.ihm.criteres.CriteresActivity;
 
 import org.androidannotations.annotations.*;
 
-import static com.zenlatix.ihm.criteres.CriteresFragment.bind;
 import static com.zenlatix.ihm.criteres.CriteresFragment.plier;
+import static com.zenlatix.ihm.criteres.CriteresFragment.sousEcran;
 
 /** Advanced criteria: amenities, orientation, bedrooms (the boxes carry their criteria as tags). */
 @EFragment(R.layout.criteres_avances_fragment)
@@ -29,10 +28,6 @@ public class CriteresAvancesFragment extends Fragment {
         plier(headerCommodites, checkboxesCommodites);
         plier(headerOrientation, checkboxesOrientation);
         plier(headerNbchambres, checkboxesNbchambres);
-        validerButton.setOnClickListener(v -> {
-            bind(getView(), true);
-            CriteresActivity.valider(this);
-        });
-        bind(getView(), false);
+        sousEcran(this, validerButton);
     }
 }

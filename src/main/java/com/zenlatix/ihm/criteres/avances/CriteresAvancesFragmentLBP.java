@@ -4,14 +4,13 @@ import android.support.v4.app.Fragment;
 import android.widget.*;
 
 import com.zenlatix.R;
-import com.zenlatix.ihm.criteres.CriteresActivity;
 import com.zenlatix.ihm.utils.ZenlatixRangeBar;
 
 import org.androidannotations.annotations.*;
 
-import static com.zenlatix.ihm.criteres.CriteresFragment.bind;
 import static com.zenlatix.ihm.criteres.CriteresFragment.plage;
 import static com.zenlatix.ihm.criteres.CriteresFragment.plier;
+import static com.zenlatix.ihm.criteres.CriteresFragment.sousEcran;
 
 /** The investment variant's advanced criteria: price, yield and surface ranges, types, rooms, sellers. */
 @EFragment(R.layout.criteres_avances_fragment_labonnepierre)
@@ -41,10 +40,6 @@ public class CriteresAvancesFragmentLBP extends Fragment {
         plage(rangebarSurface, surfaceMinMax, R.string.criteres_surface_min_max, 500);
         plier(headerType, checkboxesTypes);
         plier(headerNbPieces, checkboxesPieces);
-        validerButton.setOnClickListener(v -> {
-            bind(getView(), true);
-            CriteresActivity.valider(this);
-        });
-        bind(getView(), false);
+        sousEcran(this, validerButton);
     }
 }

@@ -40,10 +40,10 @@ public class MesBiensSansMandatFragment extends Fragment implements AdapterView.
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        agenceCoordonneesLayout.setVisibility(View.GONE);
+        Record choisie = Listes.choisi(agenceSpinner);
         agenceCoordonneesProgressBar.setVisibility(View.VISIBLE);
-        Api.get(getActivity(), "agences", Collections.singletonMap("id", Listes.choisi(agenceSpinner).str("id")), (agences, error) -> {
-            if (getView() == null || agences == null || agences.isEmpty()) {
+        Api.get(getActivity(), "agences", Collections.singletonMap("id", choisie.str("id")), (agences, error) -> {
+            if (getView() == null || agences == null || agences.isEmpty() || Listes.choisi(agenceSpinner) != choisie) {
                 return;
             }
             agence = agences.get(0);

@@ -115,6 +115,22 @@ public abstract class AppTest {
         return view != null && view.getVisibility() == View.GONE;
     }
 
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Fills the contact form's required fields; answers the unique e-mail given. */
+    static String fillContact(Activity activity) {
+        ((Spinner) activity.findViewById(R.id.spinnerCivilite)).setSelection(1);
+        type(activity, R.id.etNom, "Bernard");
+        type(activity, R.id.etPrenom, "Luc");
+        type(activity, R.id.etTelephone, "06 11 22 33 44");
+        String email = "luc" + System.nanoTime() + "@example.com";
+        type(activity, R.id.etEmail, email);
+        type(activity, R.id.etCodePostal, "69003");
+        return email;
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -2,7 +2,9 @@ package com.zenlatix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.zenlatix.data.Criteres;
@@ -11,7 +13,7 @@ import com.zenlatix.ihm.criteres.CriteresActivity;
 
 import org.junit.Test;
 
-import java.util.List;
+import java.util.*;
 
 public class BudgetTest extends AppTest {
 
@@ -44,6 +46,22 @@ public class BudgetTest extends AppTest {
         assertEquals("" + Math.round(20000 + 1000 * (1 - Math.pow(1 + r, -240)) / r), resultat.getText().toString().replaceAll("\\D", ""));
         taux.setText("");
         assertEquals("", resultat.getText().toString());
+    }
+
+    @Test
+    public void financingRequestReachesTheServerWithTheFigures() {
+        CriteresActivity sub = open(R.id.budgetButton);
+        type(sub, R.id.etMensualiteApport, "20000");
+        type(sub, R.id.etMensualiteMensualite, "1000");
+        type(sub, R.id.etMensualiteTaux, "3");
+        String prix = text(sub, R.id.tvResultat);
+        sub.findViewById(R.id.etudierFinancement).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String email = fillContact(sub);
+        shadowOf(sub).clickMenuItem(R.id.send);
+        waitUntil(() -> sub.findViewById(R.id.tvResultat) != null && new ArrayList<>(server.collection("contacts")).stream()
+                .anyMatch(c -> email.equals(c.optString("email")) && "FINANCEMENT".equals(c.optString("context"))
+                        && c.optString("message").contains(prix)));
     }
 
     @Test

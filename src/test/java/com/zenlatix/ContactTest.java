@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.design.widget.*;
 import android.view.View;
@@ -25,20 +24,10 @@ public class ContactTest extends AppTest {
         return activity;
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void validMessageReachesServerWithItsContext() {
         MainActivity_ activity = open(R.id.nav_contact);
-        ((Spinner) activity.findViewById(R.id.spinnerCivilite)).setSelection(1);
-        type(activity, R.id.etNom, "Bernard");
-        type(activity, R.id.etPrenom, "Luc");
-        type(activity, R.id.etTelephone, "06 11 22 33 44");
-        String email = "luc" + System.nanoTime() + "@example.com";
-        type(activity, R.id.etEmail, email);
-        type(activity, R.id.etCodePostal, "69003");
+        String email = fillContact(activity);
         type(activity, R.id.etMessage, "Je cherche un appartement.");
         shadowOf(activity).clickMenuItem(R.id.send);
         waitUntil(() -> activity.findViewById(R.id.form) == null && new ArrayList<>(server.collection("contacts")).stream()

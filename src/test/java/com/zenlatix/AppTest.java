@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
+import java.time.Duration;
 import java.util.*;
 import java.util.function.*;
 import java.util.stream.*;
@@ -56,6 +58,19 @@ public abstract class AppTest {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** As waitUntil, the clock moving: Picasso hands its images over on a delayed message. */
+    protected static void waitForImages(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The width of the image that a view shows, 0 for none or a placeholder. */
+    static int imageWidth(View image) {
+        return ((ImageView) image).getDrawable() instanceof BitmapDrawable bitmap ? bitmap.getBitmap().getWidth() : 0;
     }
 
     /** Starts the app on its main screen and waits for the first search to end. */

@@ -44,6 +44,15 @@ public class DetailTest extends AppTest {
     }
 
     @Test
+    public void rowAndDetailShowTheServersPhotos() {
+        MainActivity_ main = startMain();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.assetDetailHeaderView)).getChildAt(0);
+        View photo = row(main, 0).findViewById(R.id.imageView);
+        openDetail(main);
+        waitForImages(() -> imageWidth(photo) == 64 && strip.getChildCount() == 2 && imageWidth(strip.getChildAt(1)) == 60);
+    }
+
+    @Test
     public void detailShowsTheTappedPropertyItsAgenciesAndContactsThem() {
         MainActivity_ main = startMain();
         View detail = openDetail(main);

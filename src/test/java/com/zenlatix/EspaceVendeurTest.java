@@ -44,6 +44,13 @@ public class EspaceVendeurTest extends AppTest {
     }
 
     @Test
+    public void contactsShowTheAdvisorsPhoto() {
+        AccueilActivity_ area = statistiques("marie.durand@example.com");
+        ((TabHost) area.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        waitForImages(() -> imageWidth(area.findViewById(R.id.conseillerImageView)) == 32);
+    }
+
+    @Test
     public void simpleMandateGivesWayToTheContactOffer() {
         AccueilActivity_ area = statistiques("paul.petit@example.com");
         waitUntil(() -> area.findViewById(R.id.popupMandatSimple) != null);

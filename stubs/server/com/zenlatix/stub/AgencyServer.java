@@ -13,7 +13,8 @@ import java.util.*;
 
 /**
  * Stand-in for the agency's server, which can't be had here: serves the collections of
- * stubs/server/data.json. GET /c?k=v filters (kMin/kMax, near, q, comma lists), POST /c appends.
+ * stubs/server/data.json. GET /c?k=v filters (kMin/kMax, near, q, comma lists), POST /c appends;
+ * GET of a file under stubs/server (photos/2.png) answers its bytes.
  */
 public final class AgencyServer {
 
@@ -63,6 +64,11 @@ public final class AgencyServer {
         Object answer = null;
         URI uri = exchange.getRequestURI();
         String name = uri.getPath().substring(1);
+        Path file = Paths.get("stubs/server", name);
+        if (exchange.getRequestMethod().equals("GET") && Files.isRegularFile(file)) {
+            answer(exchange, 200, Files.readAllBytes(file));
+            return;
+        }
         try {
             synchronized (data) {
                 List<JSONObject> items = collection(name);
@@ -93,7 +99,10 @@ public final class AgencyServer {
         } catch (RuntimeException | JSONException e) {
             status = 400;
         }
-        byte[] body = String.valueOf(answer == null ? new JSONObject() : answer).getBytes(UTF_8);
+        answer(exchange, status, String.valueOf(answer == null ? new JSONObject() : answer).getBytes(UTF_8));
+    }
+
+    private static void answer(HttpExchange exchange, int status, byte[] body) throws IOException {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -34,6 +34,15 @@ public final class Api {
                 .getString(PREF_SERVER_URL, context.getString(R.string.server_url));
     }
 
+    /** A file of the server (a photo), its path resolved against the base URL; an absolute URL stays as it is. */
+    public static String url(Context context, String path) {
+        try {
+            return new URL(new URL(baseUrl(context)), path).toString();
+        } catch (MalformedURLException e) {
+            return path;
+        }
+    }
+
     /** Lists a collection, filtered by the given criteria (a Min/Max suffix for ranges). */
     public static void get(Context context, String collection, Map<String, String> params,
                            Callback<List<Record>> callback) {

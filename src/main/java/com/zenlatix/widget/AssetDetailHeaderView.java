@@ -1,11 +1,12 @@
 package com.zenlatix.widget;
 
 import android.content.Context;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.*;
 
+import com.squareup.picasso.Picasso;
 import com.zenlatix.R;
+import com.zenlatix.data.*;
 import com.zenlatix.data.Record;
 
 /**
@@ -27,7 +28,7 @@ public class AssetDetailHeaderView extends HorizontalScrollView {
         for (String photo : asset.strings("photos")) {
             ImageView image = new ImageView(getContext());
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            image.setImageURI(Uri.parse(photo));
+            Picasso.with(getContext()).load(Api.url(getContext(), photo)).into(image);
             strip.addView(image, new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, LayoutParams.MATCH_PARENT));
         }
     }

@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.*;
 
+import com.squareup.picasso.Picasso;
 import com.zenlatix.R;
+import com.zenlatix.data.*;
 import com.zenlatix.data.Record;
 import com.zenlatix.ihm.MainActivity;
 import com.zenlatix.widget.*;
@@ -75,6 +77,9 @@ public class AssetLightView extends FrameLayout {
         show(assetWatermark, asset.bool("vendu"));
         show(ivMultipleAgence, asset.strings("agences").size() > 1);
         btnStar.setSelected(isFavori(context, asset));
+        List<String> photos = asset.strings("photos");
+        Picasso.with(context).load(photos.isEmpty() ? null : Api.url(context, photos.get(0)))
+                .placeholder(R.drawable.photo_placeholder).into(imageView);
     }
 
     /** A row's star marks or unmarks its property; the card's star is the main screen's. */

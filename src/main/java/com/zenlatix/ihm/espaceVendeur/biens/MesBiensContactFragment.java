@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.widget.*;
 
+import com.squareup.picasso.Picasso;
 import com.zenlatix.R;
 import com.zenlatix.data.*;
 import com.zenlatix.data.Record;
@@ -32,6 +33,10 @@ public class MesBiensContactFragment extends Fragment {
     void initViews() {
         Record mandat = ((AccueilActivity) getActivity()).getMandat();
         Listes.afficher(mandat.obj("conseiller"), "nom email telephone", tvNomConseiller, tvEmailConseiller, tvPhoneConseiller);
+        String photo = mandat.obj("conseiller").str("photo");
+        if (!photo.isEmpty()) {
+            Picasso.with(getActivity()).load(Api.url(getActivity(), photo)).into(conseillerImageView);
+        }
         Api.get(getActivity(), "agences", Collections.singletonMap("id", mandat.str("agence")), (agences, error) -> {
             if (agences == null || agences.isEmpty() || getView() == null) {
                 return;

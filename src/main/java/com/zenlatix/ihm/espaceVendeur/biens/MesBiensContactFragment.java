@@ -32,8 +32,9 @@ public class MesBiensContactFragment extends Fragment {
     @AfterViews
     void initViews() {
         Record mandat = ((AccueilActivity) getActivity()).getMandat();
-        Listes.afficher(mandat.obj("conseiller"), "nom email telephone", tvNomConseiller, tvEmailConseiller, tvPhoneConseiller);
-        String photo = mandat.obj("conseiller").str("photo");
+        Record conseiller = mandat.obj("conseiller");
+        Listes.afficher(conseiller, "nom email telephone", tvNomConseiller, tvEmailConseiller, tvPhoneConseiller);
+        String photo = conseiller.str("photo");
         if (!photo.isEmpty()) {
             Picasso.with(getActivity()).load(Api.url(getActivity(), photo)).into(conseillerImageView);
         }

@@ -17,6 +17,7 @@ import com.zenlatix.ihm.extranet.accueil.AccueilActivity_;
 
 import org.junit.Test;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -72,6 +73,24 @@ public class CompteTest extends AppTest {
         assertEquals(List.of("acquereur"), stored.strings("roles"));
         assertEquals(stored.str("id"), Api.client(main).str("id"));
         assertEquals(AccueilActivity_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signInTakesTheExactPasswordOnly() {
+        MainActivity_ main = startMain();
+        menu(main, R.id.navViewInternal).performIdentifierAction(R.id.nav_compte, 0);
+        waitUntil(() -> gone(main, R.id.paysProgressBar));
+        click(main, R.id.loginText);
+        type(main, R.id.emailEditText, "marie.durand@example.com");
+        type(main, R.id.mdpEditText, "SECRET");
+        click(main, R.id.enregistrerButton);
+        waitUntil(() -> main.getString(R.string.client_identifiants).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Api.client(main));
+
+        type(main, R.id.mdpEditText, "secret");
+        click(main, R.id.enregistrerButton);
+        waitUntil(() -> Api.client(main) != null);
+        assertEquals("Durand", Api.client(main).str("nom"));
     }
 
     @Test

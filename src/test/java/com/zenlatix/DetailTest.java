@@ -20,6 +20,7 @@ import com.zenlatix.ihm.detail.AvisActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class DetailTest extends AppTest {
@@ -110,6 +111,17 @@ public class DetailTest extends AppTest {
 
         assertReview(detail);
         assertReview(openDetail(startMain()));
+    }
+
+    @Test
+    public void recreatedScreenKeepsThePhotoPickedForTheDetail() {
+        ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class).setup();
+        waitForSearch(controller.get());
+        openDetail(controller.get());
+        MainActivity_ main = controller.recreate().get();
+        main.onActivityResult(1046, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:/visite.jpg")));
+        waitForSearch(main);
+        assertEquals(1, ((GridView) openDetail(main).findViewById(R.id.assetDetailReviewImgGridView)).getCount());
     }
 
     private static void assertReview(View detail) {

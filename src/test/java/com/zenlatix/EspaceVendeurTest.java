@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.*;
 
+import com.zenlatix.data.Api;
 import com.zenlatix.ihm.contact.ContactFragment;
 import com.zenlatix.ihm.extranet.accueil.AccueilActivity_;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 
 public class EspaceVendeurTest extends AppTest {
 
@@ -48,6 +51,18 @@ public class EspaceVendeurTest extends AppTest {
         AccueilActivity_ area = statistiques("marie.durand@example.com");
         ((TabHost) area.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         waitForImages(() -> imageWidth(area.findViewById(R.id.conseillerImageView)) == 32);
+    }
+
+    @Test
+    public void recreatedAreaKeepsTheMandateScreen() {
+        Api.setClient(RuntimeEnvironment.getApplication(), client("marie.durand@example.com"));
+        ActivityController<AccueilActivity_> controller = Robolectric.buildActivity(AccueilActivity_.class).setup();
+        controller.get().findViewById(R.id.menuCellDocuments).performClick();
+        waitUntil(() -> controller.get().findViewById(android.R.id.tabhost) != null);
+        AccueilActivity_ area = controller.recreate().get();
+        assertTrue(area.findViewById(R.id.extranetContent).isShown());
+        ((TabHost) area.findViewById(android.R.id.tabhost)).setCurrentTab(0);
+        assertEquals(server.collection("mandats").get(0).optString("visites"), text(area, R.id.nbVisites));
     }
 
     @Test

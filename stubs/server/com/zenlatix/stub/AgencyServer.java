@@ -64,8 +64,8 @@ public final class AgencyServer {
         Object answer = null;
         URI uri = exchange.getRequestURI();
         String name = uri.getPath().substring(1);
-        Path file = Paths.get("stubs/server", name);
-        if (exchange.getRequestMethod().equals("GET") && Files.isRegularFile(file)) {
+        Path folder = Paths.get("stubs/server").toAbsolutePath().normalize(), file = folder.resolve(name).normalize();
+        if (exchange.getRequestMethod().equals("GET") && file.startsWith(folder) && Files.isRegularFile(file)) {
             answer(exchange, 200, Files.readAllBytes(file));
             return;
         }
@@ -110,6 +110,9 @@ public final class AgencyServer {
     }
 
     private static boolean matches(JSONObject item, String key, String value) {
+        if (key.equals("password")) {
+            return value.equals(item.optString(key));
+        }
         if (key.equals("q")) {
             for (Iterator<String> keys = item.keys(); keys.hasNext(); ) {
                 if (item.opt(keys.next()) instanceof String s && s.toLowerCase().contains(value.toLowerCase())) {

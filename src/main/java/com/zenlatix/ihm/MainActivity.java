@@ -3,6 +3,7 @@ package com.zenlatix.ihm;
 import android.content.*;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.design.widget.*;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -98,6 +99,20 @@ public class MainActivity extends AppCompatActivity {
 
     void init() {
         lbp = Criteres.lbp(this);
+    }
+
+    /** A detail that the fragment manager restores shows the selected property, and takes its photos and review. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        selectedAsset = savedInstanceState == null ? null : Record.parse(savedInstanceState.getString("selectedAsset"));
+        super.onCreate(savedInstanceState);
+        detail = (AssetDetailFragment) getSupportFragmentManager().findFragmentById(R.id.detailFragment);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selectedAsset", String.valueOf(selectedAsset));
     }
 
     @AfterViews

@@ -1,5 +1,6 @@
 package com.zenlatix.ihm.extranet.accueil;
 
+import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.*;
 import android.support.v4.view.GravityCompat;
@@ -71,8 +72,24 @@ public class AccueilActivity extends AppCompatActivity {
         navViewInternalExtranet.getMenu().findItem(R.id.nav_compte).setVisible(false);
         clientName.setText(client.str("prenom") + " " + client.str("nom"));
         FragmentManager fragments = getSupportFragmentManager();
-        fragments.addOnBackStackChangedListener(() -> Listes.montrer(findViewById(R.id.extranetContent), fragments.getBackStackEntryCount() > 0));
+        FragmentManager.OnBackStackChangedListener ecran = () -> Listes.montrer(
+                findViewById(R.id.extranetContent), fragments.getBackStackEntryCount() > 0);
+        fragments.addOnBackStackChangedListener(ecran);
+        ecran.onBackStackChanged(); // a screen restored with the activity shows
         afficher();
+    }
+
+    /** The seller's screens that the fragment manager restores read the mandate. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        mandat = savedInstanceState == null ? null : Record.parse(savedInstanceState.getString("mandat"));
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mandat", String.valueOf(mandat));
     }
 
     /** Shows the page of the current role: its menu cells, its latest informations and news. */

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.*;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.*;
@@ -149,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
     boolean onDrawerItem(int id) {
         drawer.closeDrawer(GravityCompat.START);
         if (id == R.id.nav_resultats) {
-            getSupportFragmentManager().popBackStack(null, 1);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else if (id == R.id.nav_agences) {
             showScreen(ListeAgenceFragment_.builder().build());
         } else if (id == R.id.nav_contact) {
@@ -505,7 +506,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Request 42: a criteria sub-screen (advanced criteria, budget) ended. */
-    @OnActivityResult(42)
+    @OnActivityResult(CriteresActivity.REQUEST)
     void criteresActivityResult(int resultCode) {
         if (resultCode == RESULT_OK) {
             RelativeLayout popup = lbp ? popupCriteresLBP : popupCriteres;

@@ -374,7 +374,7 @@ public final class MainActivity_
                 if (fragment_!= null) {
                     // The options bundle is passed only from API 16. Below that, lastOptions is
                     // dropped.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment_.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
                         fragment_.startActivityForResult(intent, requestCode);
@@ -387,7 +387,7 @@ public final class MainActivity_
                         // Runs on all API levels, unlike the branches that test SDK_INT.
                         ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);
